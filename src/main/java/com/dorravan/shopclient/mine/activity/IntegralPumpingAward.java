@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.dorravan.shopclient.Comment.ConnectConstants;
 import com.dorravan.shopclient.R;
+import com.dorravan.shopclient.ui.view.OnRecyclerItemClickListener;
 import com.dorravan.shopclient.base.BaseActivity;
 import com.dorravan.shopclient.mine.View.SpaceItemDecoration;
 import com.dorravan.shopclient.mine.adapter.IntegralPumpingAwardAdapter;

@@ -14,6 +14,7 @@ import com.dorravan.shopclient.Comment.ConnectConstants;
 import com.dorravan.shopclient.Comment.SharePrefrenceUnion;
 import com.dorravan.shopclient.MainActivity;
 import com.dorravan.shopclient.R;
+import com.dorravan.shopclient.ui.view.OnRecyclerItemClickListener;
 import com.dorravan.shopclient.base.BaseActivity;
 import com.dorravan.shopclient.mine.View.SpaceItemDecoration;
 import com.dorravan.shopclient.mine.adapter.SingInProfitAdapter;

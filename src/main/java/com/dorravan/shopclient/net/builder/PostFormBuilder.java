@@ -18,6 +18,12 @@ import okhttp3.RequestBody;
 public class PostFormBuilder extends ParamsBuilder {
     private List<FileInput> files;
 
+    @Override
+    public PostFormBuilder url(String url) {
+        this.url = url;
+        return this;
+    }
+
     public PostFormBuilder file(List<FileInput> files) {
         this.files = files;
         return this;

@@ -14,4 +14,10 @@ public class L {
             Log.e(TAG, msg);
         }
     }
+
+    public static void e(String tag, String msg) {
+        if (debug) {
+            Log.e(tag, msg);
+        }
+    }
 }
