@@ -353,12 +353,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState,
-                                    PersistableBundle outPersistentState)
+    public void onSaveInstanceState(Bundle outState)
     {
         // Stores the visible tab's tag, which onCreate reads back under KEY_FRAGMENT_TAG.
         outState.putString(KEY_FRAGMENT_TAG, mFragmentCurrentTag);
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     private void initData()

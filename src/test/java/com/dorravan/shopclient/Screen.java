@@ -72,6 +72,29 @@ public final class Screen {
         waitFor(() -> dialogText().contains(text));
     }
 
+    /** A new account on the server, logged in on the device as LoginActivity leaves it. */
+    public static String loggedIn(String mobile) {
+        String id = server().addUser(mobile, "secret1");
+        com.dorravan.shopclient.Comment.SharePrefrenceUnion.setLoginState("1");
+        com.dorravan.shopclient.Comment.SharePrefrenceUnion.setUserId(id);
+        return id;
+    }
+
+    /** Waits for the activity to start another, and answers that intent. */
+    public static android.content.Intent nextStarted(Activity a) {
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Starts the activity the intent names, as the system would. */
+    public static <T extends Activity> T start(android.content.Intent intent, Class<T> cls) {
+        if (!cls.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName() + ", not " + cls.getName());
+        }
+        return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
     public static void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();

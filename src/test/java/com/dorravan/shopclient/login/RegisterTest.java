@@ -28,12 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 
-    /** Waits for the activity to start the next screen, and starts it. */
     private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started[0]).setup().get();
+        return Screen.start(Screen.nextStarted(from), cls);
     }
 
     @Test
@@ -58,16 +54,10 @@ public class RegisterTest {
         type(confirm, R.id.input_password_et, "newpass1");
         click(confirm, R.id.confirm_button);
         Screen.waitForDialog("赠送100积分");
-        Intent login = waitForStart(confirm);
+        Intent login = Screen.nextStarted(confirm);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertNotNull(Screen.server().login("13900000010", "newpass1"));
-    }
-
-    private static Intent waitForStart(Activity a) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     @Test

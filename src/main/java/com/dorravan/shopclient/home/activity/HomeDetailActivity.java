@@ -166,7 +166,8 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
                     } else {
                         loadUrl = url + "?user_id=" + SharePrefrenceUnion.getUserId();
                     }
-                    return super.shouldOverrideUrlLoading(view, loadUrl);
+                    view.loadUrl(loadUrl);
+                    return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
                 }

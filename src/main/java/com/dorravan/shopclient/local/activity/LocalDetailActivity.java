@@ -115,7 +115,8 @@ public class LocalDetailActivity extends BaseActivity implements View.OnClickLis
                 }
                 L.debug=true;
                 L.e("url", "数据" + url+s);
-                return super.shouldOverrideUrlLoading(view, url+s);
+                view.loadUrl(url + s);
+                return true;
             }
 
             @Override

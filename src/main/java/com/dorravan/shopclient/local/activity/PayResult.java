@@ -11,6 +11,7 @@ import com.dorravan.shopclient.Comment.ConnectConstants;
 import com.dorravan.shopclient.Comment.SharePrefrenceUnion;
 import com.dorravan.shopclient.MainActivity;
 import com.dorravan.shopclient.R;
+import com.dorravan.shopclient.mine.activity.MineIntegral;
 import com.dorravan.shopclient.base.BaseActivity;
 import com.dorravan.shopclient.local.bean.Integral;
 import com.dorravan.shopclient.net.callback.BeanCallBack;
@@ -87,6 +88,10 @@ public class PayResult extends BaseActivity {
                 intent1.putExtra("paysuccess", "paysuccess");
                 startActivity(intent1);
                 finish();
+                break;
+
+            case R.id.look_point_button:
+                startActivity(new Intent(this, MineIntegral.class));
                 break;
 
             case R.id.toolbar_left_ib:

@@ -208,9 +208,8 @@ public class SettingsActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-        super.onSaveInstanceState(outState, outPersistentState);
-        // The system calls this two-argument overload only for activities with a persistable mode.
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // The key "dialog" is read back in onRestoreInstanceState.
         outState.putSerializable("dialog", alertDialog);
     }
