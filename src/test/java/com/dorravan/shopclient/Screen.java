@@ -67,6 +67,26 @@ public final class Screen {
         return d == null ? "" : String.join(" ", texts(d.getWindow().getDecorView()));
     }
 
+    /** Taps the newest dialog's button that shows the text. */
+    public static void clickDialogButton(String text) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no button " + text + " in " + dialogText());
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view under root showing exactly the text, or null. */
+    public static View find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
     /** Waits until the newest dialog shows the text. */
     public static void waitForDialog(String text) {
         waitFor(() -> dialogText().contains(text));
@@ -95,12 +115,20 @@ public final class Screen {
         return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
     }
 
+    /** Taps the view; the looper runs afterwards even when the tap throws, so ButterKnife's
+     * shared click debouncer is re-enabled for the next tap. */
     public static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            a.findViewById(id).performClick();
+        } finally {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
+    /** Types into the field, which then has the focus, as when the user types. */
     public static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
+        TextView field = a.findViewById(id);
+        shadowOf(a).setCurrentFocus(field);
+        field.setText(text);
     }
 }

@@ -36,7 +36,7 @@ import javax.net.ssl.SSLContext;
 public class ShopServer {
     private static ShopServer running;
 
-    final Gson gson = new Gson();
+    final Gson gson = new com.google.gson.GsonBuilder().serializeNulls().create();
     final SecureRandom random = new SecureRandom();
     final AtomicInteger ids = new AtomicInteger(1000);
     final Map<String, User> users = new HashMap<>();
@@ -354,6 +354,7 @@ public class ShopServer {
         User u = newUser();
         u.mobile = mobile;
         u.password = password;
+        u.nickName = mobile.substring(0, 3) + "****" + mobile.substring(7);
         userByMobile.put(mobile, u.id);
         return u.id;
     }
@@ -365,6 +366,36 @@ public class ShopServer {
         if (isDefault) for (Map<String, String> a : u.addresses) a.put("default_add", "0");
         u.addresses.add(map2("id", id, "consignee", consignee, "tel", tel, "add_name", address, "default_add", isDefault ? "1" : "0"));
         return id;
+    }
+
+    /** A QQ/WeChat account without a phone, as its first login leaves it; answers its id. */
+    public synchronized String addThirdPartyUser(String type, String openId) {
+        User u = newUser();
+        u.nickName = type + openId;
+        userByOpenId.put(type + ":" + openId, u.id);
+        return u.id;
+    }
+
+    /** A user's profile field: mobile, nick_name, sex or avatar_url. */
+    public synchronized String profile(String userId, String field) {
+        User u = users.get(userId);
+        switch (field) {
+            case "mobile": return u.mobile;
+            case "nick_name": return u.nickName;
+            case "sex": return u.sex;
+            default: return u.avatarUrl;
+        }
+    }
+
+    /** The id of the user's default address, or null. */
+    public synchronized String defaultAddress(String userId) {
+        for (Map<String, String> a : users.get(userId).addresses) if ("1".equals(a.get("default_add"))) return a.get("id");
+        return null;
+    }
+
+    /** The bytes served at an uploaded file's URL. */
+    public synchronized byte[] file(String url) {
+        return files.get(url.substring(url.lastIndexOf('/') + 1));
     }
 
     /** The user's points balance. */
@@ -665,7 +696,7 @@ public class ShopServer {
     }
 
     /** A 64x64 picture of one colour, standing for the shop's product and banner pictures. */
-    static byte[] solidPng(int seed) {
+    public static byte[] solidPng(int seed) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) image.setRGB(x, y, 0x404040 | (seed & 0xBFBFBF));
         return png(image);

@@ -10,10 +10,9 @@ import android.media.ToneGenerator;
 import android.os.Vibrator;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.dorravan.shopclient.Comment.ConnectConstants;
 import com.dorravan.shopclient.R;
@@ -48,9 +47,7 @@ import okhttp3.Call;
  */
 public class CaptureActivity extends BaseActivity implements Camera.PreviewCallback {
     private static final int REQUEST_CAMERA = 1;
-    @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.sv_capture)
     SurfaceView surfaceView;
     private final MultiFormatReader reader = new MultiFormatReader();
     private SVProgressHUD svProgressHUD;
@@ -64,6 +61,14 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
 
     @Override
     protected void initView() {
+        title = (TextView) findViewById(R.id.title);
+        surfaceView = (SurfaceView) findViewById(R.id.sv_capture);
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                back();
+            }
+        });
         title.setText("扫一扫");
         svProgressHUD = new SVProgressHUD(this);
     }
@@ -207,8 +212,6 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
                     }
                 });
     }
-
-    @OnClick(R.id.img_back)
     public void back() {
         finish();
     }

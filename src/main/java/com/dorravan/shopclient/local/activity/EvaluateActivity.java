@@ -8,8 +8,6 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.dorravan.shopclient.Comment.ConnectConstants;
 import com.dorravan.shopclient.Comment.SharePrefrenceUnion;
@@ -37,13 +35,9 @@ import okhttp3.Call;
 public class EvaluateActivity extends BaseActivity {
     private static final int REQUEST_SELECT = 101;
     private static final int REQUEST_PREVIEW = 102;
-    @BindView(R.id.toolbar_center_tv)
     TextView title;
-    @BindView(R.id.rb_evaluate)
     ProperRatingBar ratingBar;
-    @BindView(R.id.et_evaluate)
     EditText content;
-    @BindView(R.id.gv_evaluate_images)
     GridView images;
     private final ArrayList<String> pics = new ArrayList<>();
     private SVProgressHUD svProgressHUD;
@@ -57,6 +51,22 @@ public class EvaluateActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        title = (TextView) findViewById(R.id.toolbar_center_tv);
+        ratingBar = (ProperRatingBar) findViewById(R.id.rb_evaluate);
+        content = (EditText) findViewById(R.id.et_evaluate);
+        images = (GridView) findViewById(R.id.gv_evaluate_images);
+        findViewById(R.id.toolbar_left_ib).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                back();
+            }
+        });
+        findViewById(R.id.bt_evaluate_commit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                commit();
+            }
+        });
         title.setText("评价");
         svProgressHUD = new SVProgressHUD(this);
         images.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -112,13 +122,9 @@ public class EvaluateActivity extends BaseActivity {
             showPhotos(data.getStringArrayListExtra("afterDelete"));
         }
     }
-
-    @OnClick(R.id.toolbar_left_ib)
     public void back() {
         finish();
     }
-
-    @OnClick(R.id.bt_evaluate_commit)
     public void commit() {
         String text = content.getText().toString().trim();
         if (ratingBar.getRating() == 0) {

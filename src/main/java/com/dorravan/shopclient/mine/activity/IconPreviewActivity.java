@@ -4,11 +4,10 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.dorravan.shopclient.R;
 import com.dorravan.shopclient.base.BaseActivity;
@@ -27,9 +26,7 @@ import java.io.OutputStream;
 public class IconPreviewActivity extends BaseActivity {
     private static final int PICK_IMAGE = 1;
     private static final int RESULT_ICON = 2;
-    @BindView(R.id.title)
     TextView title;
-    @BindView(R.id.iv_icon_preview)
     ImageView preview;
     private File picked;
 
@@ -40,13 +37,27 @@ public class IconPreviewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        title = (TextView) findViewById(R.id.title);
+        preview = (ImageView) findViewById(R.id.iv_icon_preview);
+        findViewById(R.id.btn_icon_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                confirm();
+            }
+        });
+        findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                back();
+            }
+        });
         title.setText("更换头像");
     }
 
     @Override
     protected void initData() {
-        Intent pick = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        pick.setType("image/*");
+        Intent pick = new Intent(Intent.ACTION_PICK);
+        pick.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(pick, PICK_IMAGE);
     }
 
@@ -82,8 +93,6 @@ public class IconPreviewActivity extends BaseActivity {
         }
         return file;
     }
-
-    @OnClick(R.id.btn_icon_confirm)
     public void confirm() {
         if (picked == null) {
             return;
@@ -93,8 +102,6 @@ public class IconPreviewActivity extends BaseActivity {
         setResult(RESULT_ICON, intent);
         finish();
     }
-
-    @OnClick(R.id.img_back)
     public void back() {
         finish();
     }
