@@ -87,6 +87,19 @@ public final class Screen {
         return null;
     }
 
+    /** Taps a list row, with a press and a release at its centre, as a finger does. */
+    public static void tapRow(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.getLayoutManager() != null && list.getLayoutManager().findViewByPosition(position) != null);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits until the newest dialog shows the text. */
     public static void waitForDialog(String text) {
         waitFor(() -> dialogText().contains(text));
