@@ -680,6 +680,25 @@ public class ShopServer {
         return m;
     }
 
+    /** Adds a review with its images, as a customer's earlier review would stand. */
+    public synchronized void addReview(String shopId, String orderId, List<String> images) {
+        String id = String.valueOf(comments.size() + 1);
+        List<String> urls = new ArrayList<>();
+        for (String img : images) urls.add(IMG + img);
+        commentImages.put(id, urls);
+        comments.add(map2("id", id, "shop_id", shopId, "order_id", orderId, "content", "", "grade", "5"));
+    }
+
+    /** How many images the review has. */
+    public synchronized int commentImageCount(String commentId) {
+        return commentImages.getOrDefault(commentId, List.of()).size();
+    }
+
+    /** The payment orders made so far, each with its params and "pay" (alipay or wechat). */
+    public synchronized List<Map<String, String>> orders() {
+        return new ArrayList<>(orders);
+    }
+
     /** The reviews sent so far, each with id, user_id, shop_id, order_id, content and grade. */
     public synchronized List<Map<String, String>> comments() {
         return new ArrayList<>(comments);
