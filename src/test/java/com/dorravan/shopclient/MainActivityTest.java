@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -78,6 +79,21 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("我的", title(a));
         assertTrue(shown(a, "mine") != null);
+    }
+
+    @Test
+    public void homeAndShopTabsShowTheirPagesAndOpenLinksInTheDetailPage() {
+        String id = Screen.loggedIn("13700000002");
+        MainActivity a = launch().get();
+        WebView home = shown(a, "home").getView().findViewById(R.id.wv_fragment);
+        assertEquals("http://www.mall.example/circle/index?user_id=" + id, shadowOf(home).getLastLoadedUrl());
+        assertTrue(shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, "http://www.mall.example/circle/shop?id=8"));
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(HomeDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("http://www.mall.example/circle/shop?id=8", detail.getStringExtra("path"));
+        click(a, R.id.layout_shop);
+        WebView shop = shown(a, "shop").getView().findViewById(R.id.wv_fragment);
+        assertEquals("http://store.1001.mall.example/mobile/index.php?user_id=" + id, shadowOf(shop).getLastLoadedUrl());
     }
 
     @Test
