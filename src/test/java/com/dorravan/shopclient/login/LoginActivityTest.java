@@ -89,6 +89,20 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void quickLoginChecksItsInput() {
+        com.dorravan.shopclient.login.activity.ShortcutActivity a =
+                Robolectric.setupActivity(com.dorravan.shopclient.login.activity.ShortcutActivity.class);
+        type(a, R.id.shortcut_phone_et, "12345678901");
+        click(a, R.id.shortcut_codeTest_button);
+        assertTrue(dialogText().contains("请输入正确的手机号码"));
+        type(a, R.id.shortcut_phone_et, "13800000009");
+        click(a, R.id.shortcut_codeTest_button);
+        assertFalse(a.findViewById(R.id.shortcut_codeTest_button).isEnabled());
+        click(a, R.id.shortcut_login_button);
+        assertTrue(dialogText().contains("验证码不可以为空"));
+    }
+
+    @Test
     public void cancelMarksTheLoginCancelled() {
         LoginActivity a = open();
         click(a, R.id.toolbar_left_ib);

@@ -41,6 +41,9 @@ public class RegisterTest {
         InputTestCodeActivity input = next(register, InputTestCodeActivity.class);
         String code = input.getIntent().getStringExtra("testCode");
         assertTrue(code.matches("\\d{4}"));
+        android.widget.Button resend = input.findViewById(R.id.countDownTime_button);
+        assertEquals("60S后重获", resend.getText().toString());
+        assertTrue(!resend.isEnabled());
 
         type(input, R.id.inputCode_et, "x" + code.substring(1));
         click(input, R.id.testCode_button);
