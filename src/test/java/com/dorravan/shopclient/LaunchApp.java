@@ -42,7 +42,6 @@ public class LaunchApp {
         }
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         Activity a = Robolectric.buildActivity(cls, main.setClassName(pkg, name)).setup().get();
-        Screen.waitFor(() -> true);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

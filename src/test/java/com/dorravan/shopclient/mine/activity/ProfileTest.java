@@ -45,7 +45,7 @@ public class ProfileTest {
     }
 
     /** Starts the screen the activity opened for a result. */
-    private static <T extends Activity> ShadowActivity.IntentForResult forResult(Activity a) {
+    private static ShadowActivity.IntentForResult forResult(Activity a) {
         ShadowActivity.IntentForResult[] r = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (r[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
         return r[0];
