@@ -7,6 +7,6 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class LoadImagUtil {
 
     public static void displayImage(String url, ImageView imageView) {
-        ImageLoader.getInstance().displayImage(url, imageView);
+        ImageLoader.getInstance().displayImage(url != null && url.startsWith("/") ? "file://" + url : url, imageView);
     }
 }

@@ -39,21 +39,21 @@ public class WXAPIFactory {
                 }
                 Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        .putExtra("_wxapi_command_type", req.getType())
-                        .putExtra("_wxapi_baseresp_errcode", payAnswer)
-                        .putExtra("_wxapi_payresp_prepayid", ((PayReq) req).prepayId);
+                        .putExtra("standin.request", req.getType())
+                        .putExtra("standin.answer", payAnswer)
+                        .putExtra("standin.prepay", ((PayReq) req).prepayId);
                 context.startActivity(answer);
                 return true;
             }
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || intent.getIntExtra("_wxapi_command_type", 0) != 5) {
+                if (intent == null || intent.getIntExtra("standin.request", 0) != new PayResp().getType()) {
                     return false;
                 }
                 PayResp resp = new PayResp();
-                resp.errCode = intent.getIntExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_COMM);
-                resp.prepayId = intent.getStringExtra("_wxapi_payresp_prepayid");
+                resp.errCode = intent.getIntExtra("standin.answer", BaseResp.ErrCode.ERR_COMM);
+                resp.prepayId = intent.getStringExtra("standin.prepay");
                 handler.onResp(resp);
                 return true;
             }

@@ -41,8 +41,7 @@ public class PreviewAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageView image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        String pic = pics.get(position);
-        LoadImagUtil.displayImage(pic.startsWith("/") ? "file://" + pic : pic, image);
+        LoadImagUtil.displayImage(pics.get(position), image);
         container.addView(image);
         return image;
     }

@@ -59,7 +59,7 @@ public class MultiImageSelectorFragment extends Fragment {
                 ImageView image = convertView instanceof ImageView ? (ImageView) convertView : new ImageView(getContext());
                 image.setLayoutParams(new GridView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 240));
                 image.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                LoadImagUtil.displayImage("file://" + images.get(position), image);
+                LoadImagUtil.displayImage(images.get(position), image);
                 image.setAlpha(selected.contains(images.get(position)) ? 0.5f : 1f);
                 return image;
             }

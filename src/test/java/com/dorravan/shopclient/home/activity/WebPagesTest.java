@@ -20,6 +20,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dorravan.shopclient.Comment.SharePrefrenceUnion;
@@ -258,6 +259,8 @@ public class WebPagesTest {
         click(pick, R.id.commit);
         shadowOf(review).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals(2, photos.getAdapter().getCount());
+        waitFor(() -> photos.getChildCount() == 2
+                && ((ImageView) photos.getChildAt(0).findViewById(R.id.item_image_gv)).getDrawable() != null);
 
         click(review, R.id.bt_evaluate_commit);
         assertTrue(Screen.dialogText().contains("请评分"));
