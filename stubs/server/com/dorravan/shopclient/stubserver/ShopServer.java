@@ -257,7 +257,7 @@ public class ShopServer {
             return ok("", apiVersion);
         }
         String api = q.path.replaceFirst("^/api/v[0-9]+/", "/");
-        if ((!api.equals(q.path) || q.path.startsWith("/api/")) && !api.startsWith("/index.php/")) {
+        if (q.path.startsWith("/api/") && !api.startsWith("/index.php/")) {
             return api(api, q);
         }
         return other(q);

@@ -48,10 +48,10 @@ public class WXAPIFactory {
 
             @Override
             public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
-                if (intent == null || intent.getIntExtra("standin.request", 0) != new PayResp().getType()) {
+                PayResp resp = new PayResp();
+                if (intent == null || intent.getIntExtra("standin.request", 0) != resp.getType()) {
                     return false;
                 }
-                PayResp resp = new PayResp();
                 resp.errCode = intent.getIntExtra("standin.answer", BaseResp.ErrCode.ERR_COMM);
                 resp.prepayId = intent.getStringExtra("standin.prepay");
                 handler.onResp(resp);
