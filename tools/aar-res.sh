@@ -31,7 +31,7 @@ PROPS
 if [ ! -f $T/tls/trust.p12 ]; then
   mkdir -p $T/tls
   keytool -genkeypair -alias stub -keyalg RSA -keysize 2048 -validity 3650 -dname CN=stub \
-    -ext SAN=dns:api.learning.example,dns:shop.example -keystore $T/tls/stub.p12 -storetype PKCS12 \
+    -ext SAN=dns:api.learning.example,dns:shop.example,dns:www.mall.example,dns:store.1001.mall.example,dns:img.mall.example -keystore $T/tls/stub.p12 -storetype PKCS12 \
     -storepass changeit -keypass changeit 2>/dev/null
   keytool -exportcert -alias stub -keystore $T/tls/stub.p12 -storepass changeit -rfc -file $T/tls/stub.pem 2>/dev/null
   keytool -importcert -noprompt -alias stub -file $T/tls/stub.pem -keystore $T/tls/trust.p12 -storetype PKCS12 -storepass changeit 2>/dev/null

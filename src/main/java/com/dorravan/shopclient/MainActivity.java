@@ -207,6 +207,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         Intent intent = getIntent();
         if(intent != null)
         {
+            // The first tab's add must have run before a tab switch looks the fragments up.
+            getSupportFragmentManager().executePendingTransactions();
             String pay = intent.getStringExtra("paysuccess");
             if("paysuccess".equals(pay))
             {
@@ -399,6 +401,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             }
         }
         transaction.commit();
+        // The tabs reuse the restored fragments instead of adding them again.
+        mHomeFrgment = (HomeFragment) manmager.findFragmentByTag(FRAGMENT_TAG_HOME);
+        mShopFragment = (ShopFragment) manmager.findFragmentByTag(FRAGMENT_TAG_SHOP);
+        mLocalFragment = (LocalFragment) manmager.findFragmentByTag(FRAGMENT_TAG_LOCAL);
+        mMineFragment = (MineFragment) manmager.findFragmentByTag(FRAGMENT_TAG_MINE);
     }
 
     @Override
@@ -562,7 +569,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         for (int i = 0; i < mFragments.length; i++)
         {
             Fragment fragment = manmager.findFragmentByTag(mFragments[i]);
-            if (fragment != null && fragment.isVisible())
+            // Not hidden rather than visible: during onCreate no fragment is visible yet.
+            if (fragment != null && !fragment.isHidden())
             {
                 transaction.hide(fragment);
             }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,14 +87,14 @@ public class MainActivityTest {
         String id = Screen.loggedIn("13700000002");
         MainActivity a = launch().get();
         WebView home = shown(a, "home").getView().findViewById(R.id.wv_fragment);
-        assertEquals("http://www.mall.example/circle/index?user_id=" + id, shadowOf(home).getLastLoadedUrl());
+        assertEquals("https://www.mall.example/circle/index?user_id=" + id, shadowOf(home).getLastLoadedUrl());
         assertTrue(shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, "http://www.mall.example/circle/shop?id=8"));
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(HomeDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("http://www.mall.example/circle/shop?id=8", detail.getStringExtra("path"));
         click(a, R.id.layout_shop);
         WebView shop = shown(a, "shop").getView().findViewById(R.id.wv_fragment);
-        assertEquals("http://store.1001.mall.example/mobile/index.php?user_id=" + id, shadowOf(shop).getLastLoadedUrl());
+        assertEquals("https://store.1001.mall.example/mobile/index.php?user_id=" + id, shadowOf(shop).getLastLoadedUrl());
     }
 
     @Test
@@ -104,6 +105,16 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("本地", title(c.get()));
         assertTrue(shown(c.get(), "local") != null);
+        assertEquals(2, c.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void theShopTabAskedForAtStartHidesHome() {
+        Screen.server();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("paysuccess", "comment")).setup().get();
+        assertEquals("商城", title(a));
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("home").isHidden());
     }
 
     @Test
@@ -112,7 +123,7 @@ public class MainActivityTest {
         click(a, R.id.img_signed);
         Intent cart = shadowOf(a).getNextStartedActivity();
         assertEquals(HomeDetailActivity.class.getName(), cart.getComponent().getClassName());
-        assertTrue(cart.getStringExtra("path").startsWith("http://store.1001.mall.example/mobile/index.php?m=default&c=flow&a=cart"));
+        assertTrue(cart.getStringExtra("path").startsWith("https://store.1001.mall.example/mobile/index.php?m=default&c=flow&a=cart"));
     }
 
     @Test
@@ -125,7 +136,7 @@ public class MainActivityTest {
         assertEquals("消息", ((TextView) items.getChildAt(0)).getText().toString());
         items.getChildAt(0).performClick();
         Intent messages = shadowOf(a).getNextStartedActivity();
-        assertTrue(messages.getStringExtra("path").startsWith("http://www.mall.example/circle/message/index?user_id="));
+        assertTrue(messages.getStringExtra("path").startsWith("https://www.mall.example/circle/message/index?user_id="));
         click(a, R.id.img_pupwindow);
         ((android.view.ViewGroup) shadowOf(a.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
         assertEquals(CaptureActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

@@ -42,6 +42,8 @@ public class ShopServer {
     final Map<String, User> users = new HashMap<>();
     final Map<String, String> userByMobile = new HashMap<>();
     final Map<String, String> userByOpenId = new HashMap<>();
+    /** Each request's address, as a server log keeps it. */
+    final List<String> urls = new ArrayList<>();
     /** The last verify code sent to each mobile. */
     final Map<String, String> codes = new HashMap<>();
     /** Uploaded files served back under /test/upload/. */
@@ -144,6 +146,7 @@ public class ShopServer {
             String contentType = "application/json; charset=utf-8";
             Object answer;
             synchronized (this) {
+                urls.add(ex.getRequestURI().toString());
                 answer = route(req);
             }
             if (answer instanceof byte[]) {
@@ -282,7 +285,7 @@ public class ShopServer {
                 if ("wj".equals(use) && !known) return reply("0", "该手机号未注册", null);
                 String code = String.format("%04d", random.nextInt(10000));
                 codes.put(mobile, code);
-                return ok("验证码已发送", code);
+                return ok("验证码已发送", null); // the code goes by SMS only (lastCode)
             }
             case "site/register": {
                 if (userByMobile.containsKey(mobile)) return reply("0", "该手机号已注册", null);
@@ -412,6 +415,11 @@ public class ShopServer {
     public synchronized String login(String mobile, String password) {
         User u = user(userByMobile.get(mobile));
         return u != null && u.password.equals(password) ? u.id : null;
+    }
+
+    /** The addresses requested so far. */
+    public synchronized List<String> requestUrls() {
+        return new ArrayList<>(urls);
     }
 
     /** The verify code last sent to the mobile, as the SMS would show it. */

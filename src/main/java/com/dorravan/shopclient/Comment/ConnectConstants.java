@@ -8,9 +8,9 @@ import com.dorravan.shopclient.application.ShopAppLication;
 public class ConnectConstants {
     private static String code = "1001";
     public static String baseUrl = "https://api.learning.example/v190/index.php";
-    private static String baseWebUrl = "http://www.mall.example";
-    private static String baseShopWebUrl = "http://store." + code + ".mall.example";
-    private static String imgBaseUrl = "http://img.mall.example";
+    private static String baseWebUrl = "https://www.mall.example";
+    private static String baseShopWebUrl = "https://store." + code + ".mall.example";
+    private static String imgBaseUrl = "https://img.mall.example";
 
     private static String getBaseURL() {
         String baseURL = ShopAppLication.isOnline ? baseWebUrl + "/api/" + SharePrefrenceUnion.getAPIVersion()
@@ -115,7 +115,7 @@ public class ConnectConstants {
     }
 
     public static String use_coupon() {
-        return getBaseURL() + "/index.php/circle/shop_activity/coupon?coupon=1";
+        return baseWebUrl + "/index.php/circle/shop_activity/coupon?coupon=1";
     }
 
     public static String alipayUrl() {
@@ -184,8 +184,17 @@ public class ConnectConstants {
         return baseWebUrl + "/api/" + SharePrefrenceUnion.getAPIVersion() + "/integral_mall/share_points";
     }
 
+    /**
+     * Whether the address is one of the shop's own pages, which may use the page bridge.
+     */
+    public static boolean isOwnPage(String url) {
+        String host = android.net.Uri.parse(url).getHost();
+        return host != null && (host.equals("mall.example") || host.endsWith(".mall.example")
+                || host.equals("shop.example") || host.equals("store.example"));
+    }
+
     public static String completeBuyUrl() {
-        return "http://www.mall.example/index.php/circle/order/has_been_completed" + "?user_id=658";
+        return baseWebUrl + "/index.php/circle/order/has_been_completed" + "?user_id=" + SharePrefrenceUnion.getUserId();
     }
 
 

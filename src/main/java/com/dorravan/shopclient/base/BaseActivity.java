@@ -5,6 +5,8 @@ import android.support.v4.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
+import com.dorravan.shopclient.application.ShopAppLication;
+
 /**
  * Base of the app's screens: sets the layout of getLayoutView(), binds its views, then calls
  * initView() and initData().
@@ -18,6 +20,13 @@ public abstract class BaseActivity extends FragmentActivity {
         ButterKnife.bind(this);
         initView();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Screens of the phone and password flows list themselves in the application.
+        ((ShopAppLication) getApplication()).modifyPasswordActivities.remove(this);
+        super.onDestroy();
     }
 
     protected abstract int getLayoutView();

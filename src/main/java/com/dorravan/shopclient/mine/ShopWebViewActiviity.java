@@ -73,9 +73,10 @@ public class ShopWebViewActiviity extends BaseActivity {
         mHotActivityWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Back is consumed only while the WebView has history to return to. Otherwise
-                // false lets the activity handle the key as usual.
-                if ((keyCode == KeyEvent.KEYCODE_BACK) && mHotActivityWebView.canGoBack()) {
+                // Back is consumed, on its press alone, only while the WebView has history to
+                // return to. Otherwise false lets the activity handle the key as usual.
+                if ((keyCode == KeyEvent.KEYCODE_BACK) && event.getAction() == KeyEvent.ACTION_DOWN
+                        && mHotActivityWebView.canGoBack()) {
                     mHotActivityWebView.goBack();
                     return true;
                 }

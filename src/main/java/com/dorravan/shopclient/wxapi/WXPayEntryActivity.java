@@ -3,6 +3,7 @@ package com.dorravan.shopclient.wxapi;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.dorravan.shopclient.Comment.SharePrefrenceUnion;
 import com.dorravan.shopclient.home.activity.HomeDetailActivity;
@@ -55,14 +56,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,B
 						// 支付失败 清空金额
 						SharePrefrenceUnion.setOrginalMoney("");
 						SharePrefrenceUnion.setAcuallPay("");
-						svProgressHUD.showErrorWithStatus("支付失败");
+						Toast.makeText(getApplicationContext(), "支付失败", Toast.LENGTH_SHORT).show();
 						finish();
 						break;
 					case PAY_CANCEL:
 						//清空金额
 						SharePrefrenceUnion.setOrginalMoney("");
 						SharePrefrenceUnion.setAcuallPay("");
-						svProgressHUD.showInfoWithStatus("支付取消");
+						Toast.makeText(getApplicationContext(), "支付取消", Toast.LENGTH_SHORT).show();
 						finish();
 						break;
 					case PAY_SUCCESS:

@@ -46,6 +46,7 @@ public class LoginActivityTest {
         assertEquals("1", SharePrefrenceUnion.getLoginState());
         assertEquals(1, shadowOf(a).getResultCode());
         assertEquals("loginSuccess", shadowOf(a).getResultIntent().getStringExtra("loginSuccess"));
+        assertTrue(Screen.server().requestUrls().stream().noneMatch(u -> u.contains("password=")));
     }
 
     @Test

@@ -39,15 +39,18 @@ public class RegisterTest {
         type(register, R.id.input_phone_et, "13900000010");
         click(register, R.id.testCode_button);
         InputTestCodeActivity input = next(register, InputTestCodeActivity.class);
-        String code = input.getIntent().getStringExtra("testCode");
-        assertTrue(code.matches("\\d{4}"));
+        assertEquals(null, input.getIntent().getStringExtra("testCode"));
+        String code = Screen.server().lastCode("13900000010");
         android.widget.Button resend = input.findViewById(R.id.countDownTime_button);
         assertEquals("60S后重获", resend.getText().toString());
         assertTrue(!resend.isEnabled());
 
-        type(input, R.id.inputCode_et, "x" + code.substring(1));
+        type(input, R.id.inputCode_et, "0000".equals(code) ? "1111" : "0000");
         click(input, R.id.testCode_button);
-        assertTrue(dialogText().contains("验证码错误"));
+        ConfirmActivity wrong = next(input, ConfirmActivity.class);
+        type(wrong, R.id.input_password_et, "newpass1");
+        click(wrong, R.id.confirm_button);
+        Screen.waitForDialog("验证码错误");
         type(input, R.id.inputCode_et, code);
         click(input, R.id.testCode_button);
         ConfirmActivity confirm = next(input, ConfirmActivity.class);
@@ -61,6 +64,11 @@ public class RegisterTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertNotNull(Screen.server().login("13900000010", "newpass1"));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        click(input, R.id.countDownTime_button);
+        assertTrue(!resend.isEnabled());
+        waitFor(resend::isEnabled); // the server refuses: the number is registered now
     }
 
     @Test
@@ -79,6 +87,9 @@ public class RegisterTest {
         type(a, R.id.forget_phone_et, "13900000011");
         click(a, R.id.forget_codeTest_button);
         Screen.waitForDialog("验证码已发送");
+        type(a, R.id.forget_phone_et, "");
+        assertTrue(a.findViewById(R.id.forget_codeTest_button).isEnabled());
+        type(a, R.id.forget_phone_et, "13900000011");
         String code = Screen.server().lastCode("13900000011");
         type(a, R.id.forget_testCode_et, code);
         type(a, R.id.forget_password_et, "newpass2");

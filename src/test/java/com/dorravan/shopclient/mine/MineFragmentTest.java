@@ -55,6 +55,11 @@ public class MineFragmentTest {
         MainActivity a = mineTab();
         waitFor(() -> text(a, R.id.tv_username).equals("未登录"));
         Screen.waitForDialog("请先登录");
+
+        Screen.loggedIn("13600000009");
+        a.getSupportFragmentManager().findFragmentByTag("mine")
+                .onActivityResult(1, 1, new Intent().putExtra("loginSuccess", "loginSuccess"));
+        waitFor(() -> text(a, R.id.tv_username).equals("136****0009"));
     }
 
     @Test
@@ -64,9 +69,9 @@ public class MineFragmentTest {
         click(a, R.id.ll_order);
         Intent orders = shadowOf(a).getNextStartedActivity();
         assertEquals(HomeDetailActivity.class.getName(), orders.getComponent().getClassName());
-        assertEquals("http://www.mall.example/index.php/circle/order/stay_pay?user_id=" + id, orders.getStringExtra("path"));
+        assertEquals("https://www.mall.example/index.php/circle/order/stay_pay?user_id=" + id, orders.getStringExtra("path"));
         click(a, R.id.ll_tag);
-        assertEquals("http://www.mall.example/index.php/circle/shop_activity/coupon?user_id=" + id,
+        assertEquals("https://www.mall.example/index.php/circle/shop_activity/coupon?user_id=" + id,
                 shadowOf(a).getNextStartedActivity().getStringExtra("path"));
         click(a, R.id.ll_custom);
         Screen.clickDialogButton("拨打");

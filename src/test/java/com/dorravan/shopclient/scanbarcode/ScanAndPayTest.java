@@ -122,6 +122,7 @@ public class ScanAndPayTest {
 
         click(a, R.id.ll_coupons);
         ShadowActivity.IntentForResult toCoupons = shadowOf(a).getNextStartedActivityForResult();
+        assertTrue(toCoupons.intent.getStringExtra("path").startsWith("https://www.mall.example/index.php/circle/shop_activity/coupon?coupon=1&"));
         HomeDetailActivity coupons = Screen.start(toCoupons.intent, HomeDetailActivity.class);
         Object bridge = shadowOf((android.webkit.WebView) coupons.findViewById(R.id.wv_home_detail)).getJavascriptInterface("JSInterface");
         try {
@@ -136,6 +137,11 @@ public class ScanAndPayTest {
         TextView payable = a.findViewById(R.id.pay_tv);
         waitFor(() -> "50.0".equals(payable.getText().toString()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.coupon_rl).getVisibility());
+        type(a, R.id.dollar_et, "70.7");
+        assertEquals("60.7", payable.getText().toString());
+        type(a, R.id.dollar_et, "60.");
+        assertEquals("50.0", payable.getText().toString());
+        type(a, R.id.dollar_et, "60");
 
         click(a, R.id.payment_button);
         Screen.waitForDialog("支付取消");
@@ -156,14 +162,14 @@ public class ScanAndPayTest {
         click(a, R.id.payment_button);
         WXPayEntryActivity cancelled = Screen.start(Screen.nextStarted(a), WXPayEntryActivity.class);
         assertTrue(cancelled.isFinishing());
-        assertTrue(Screen.dialogText().contains("支付取消"));
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("wechat", lastOrder().get("pay"));
         assertEquals("", SharePrefrenceUnion.getAcuallPay());
 
         WXAPIFactory.payAnswer = -1;
         click(a, R.id.payment_button);
         Screen.start(Screen.nextStarted(a), WXPayEntryActivity.class);
-        assertTrue(Screen.dialogText().contains("支付失败"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -131,6 +131,8 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
                 HomeDetailActivity.this.progressBar.setMax(100);
                 if (newProgress == 100) {
                     HomeDetailActivity.this.progressBar.setVisibility(View.GONE);
+                } else {
+                    HomeDetailActivity.this.progressBar.setVisibility(View.VISIBLE);
                 }
                 HomeDetailActivity.this.progressBar.setProgress(newProgress);
             }
@@ -156,6 +158,11 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.toLowerCase().startsWith("http://") || url.toLowerCase().startsWith("https://")) {
+                    // Other sites open outside the app, away from the page bridge and the user id.
+                    if (!ConnectConstants.isOwnPage(url)) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                        return true;
+                    }
                     String loadUrl = "";
                     if (url.contains("?user_id=null")) {
                         loadUrl = url.replace("?user_id=null", "?user_id=" + SharePrefrenceUnion.getUserId());

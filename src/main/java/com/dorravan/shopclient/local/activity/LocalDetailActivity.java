@@ -3,6 +3,7 @@ package com.dorravan.shopclient.local.activity;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dorravan.shopclient.Comment.ConnectConstants;
 import com.dorravan.shopclient.Comment.SharePrefrenceUnion;
 import com.dorravan.shopclient.R;
 import com.dorravan.shopclient.base.BaseActivity;
@@ -87,6 +89,8 @@ public class LocalDetailActivity extends BaseActivity implements View.OnClickLis
                 progressBar.setMax(100);
                 if(newProgress==100){
                     progressBar.setVisibility(View.GONE);
+                }else{
+                    progressBar.setVisibility(View.VISIBLE);
                 }
                 progressBar.setProgress(newProgress);
             }
@@ -106,6 +110,11 @@ public class LocalDetailActivity extends BaseActivity implements View.OnClickLis
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!url.toLowerCase().startsWith("http://") && url.toLowerCase().startsWith("https://")) {
 
+                }
+                // Other sites open outside the app, away from the page bridge and the user id.
+                if (!ConnectConstants.isOwnPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
                 }
                 String s;
                 if(url.contains("?")){

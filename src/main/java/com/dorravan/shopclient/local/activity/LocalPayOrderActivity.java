@@ -109,7 +109,7 @@ public class LocalPayOrderActivity extends BaseActivity {
     }
 
     //店铺信息实体类
-    private static ShopInfo shopInfo;
+    private ShopInfo shopInfo;
 
     @OnClick(R.id.payment_button)
     public void onClick(View v) {
@@ -153,7 +153,7 @@ public class LocalPayOrderActivity extends BaseActivity {
 
 
                 if (((AliPayInfo) bean).getStatus().equals("1")) {
-                    aliPay.onPay(shopInfo.getData().getShop_name(),//商户名称
+                    aliPay.onPay(shopInfo == null ? "" : shopInfo.getData().getShop_name(),//商户名称
                             "线上付款",  //商品名称
                             price);     //金额
                 } else if (((AliPayInfo) bean).getStatus().equals("2")) {

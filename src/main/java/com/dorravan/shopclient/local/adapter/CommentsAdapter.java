@@ -28,7 +28,8 @@ public class CommentsAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return pics.size();
+        // The grid holds nine cells at most: nine photos leave no room for the camera cell.
+        return Math.min(pics.size(), 9);
     }
 
     @Override

@@ -28,6 +28,7 @@ import com.dorravan.shopclient.net.callback.BeanCallBack;
 import com.dorravan.shopclient.net.callback.StringCallback;
 import com.dorravan.shopclient.net.http.HttpUtils;
 import com.dorravan.shopclient.net.utils.ParamsMapUtils;
+import com.dorravan.shopclient.net.utils.ShowErrorMessage;
 import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import com.dorravan.shopclient.utils.UIUtils;
 import com.dorravan.shopclient.utils.ViewUtils;
@@ -97,13 +98,16 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
         String mPassword = mInputPassword_et.getText().toString().trim();
         switch (view.getId()) {
             case R.id.if_visible_checkbox:
-                // Only a non-empty field switches the icon and the input mode.
+                // Only a non-empty field switches the icon and the input mode; on an empty one the
+                // tap is undone, so the box keeps matching the field.
                 if (! TextUtils.isEmpty(mPassword)) {
                     if (mIfVisible_checkbox.isChecked()) {
                         isVisiblePassword(R.mipmap.visible, HideReturnsTransformationMethod.getInstance());
                     } else {
                         isVisiblePassword(R.mipmap.invisible, PasswordTransformationMethod.getInstance());
                     }
+                } else {
+                    mIfVisible_checkbox.setChecked(!mIfVisible_checkbox.isChecked());
                 }
                 break;
             case R.id.confirm_button:
@@ -123,7 +127,7 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
         } else {
             // Global HttpUtils setting, set again before this request.
             HttpUtils.setLoadDiskCache(false);
-            HttpUtils.get()
+            HttpUtils.post()
                     .url(ConnectConstants.baseUrl)
                     .params(ParamsMapUtils.getRegisteParams(phone,mPassword,testCode,null))
                     .build()
@@ -164,6 +168,11 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
                 .execute(new BeanCallBack(RegistIntegralBean.class) {
                     @Override
                     public void onError(Call call, int i, Exception e) {
+                        // The account exists even without its sign-up points: back to login.
+                        ShowErrorMessage.showErrorMessage(i, mVProgressHUD);
+                        startActivity(new Intent(ConfirmActivity.this, LoginActivity.class)
+                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
+                        finish();
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import com.dorravan.shopclient.net.GsonParse;
 import com.dorravan.shopclient.net.callback.StringCallback;
 import com.dorravan.shopclient.net.http.HttpUtils;
 import com.dorravan.shopclient.net.utils.ParamsMapUtils;
+import com.dorravan.shopclient.net.utils.ShowErrorMessage;
 import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import com.dorravan.shopclient.utils.CountDownTimer;
 import com.dorravan.shopclient.utils.LogUtils;
@@ -53,7 +54,6 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
 
     private final String USETTYPE = "wj";
     private SVProgressHUD mSVProgressHUD;
-    private String verifyCode;
     /**
      * 计时器
      */
@@ -102,9 +102,9 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
             case R.id.forget_codeTest_button:
                 String phone = mForget_phone_et.getText().toString().trim();
                 if (MobileUtils.isMobileNO(phone)) {
-                    mForget_codeTest_button.setEnabled(false);
-                    mCountDownTimer.start();
                     if (MobileUtils.isNetworkConnected(ForGetPassword.this)) {
+                        mForget_codeTest_button.setEnabled(false);
+                        mCountDownTimer.start();
                         requestTestCode(phone);
                     } else {
                         mSVProgressHUD.showErrorWithStatus(getString(R.string.unConnectNetWork));
@@ -136,7 +136,9 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, int i, Exception e) {
-
+                        ShowErrorMessage.showErrorMessage(i, mSVProgressHUD);
+                        mCountDownTimer.cancel();
+                        mCountDownTimer.onFinish();
                     }
 
                     @Override
@@ -145,7 +147,6 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
                         LogUtils.e("验证码：" + (registerBean != null ? registerBean.getStatus() : null));
                         if (registerBean != null) {
                             if (registerBean.getStatus().equals("1")) {
-                                verifyCode = registerBean.getData();
                                 mSVProgressHUD.showSuccessWithStatus(registerBean.getNote());
                             } else {
                                 mSVProgressHUD.showErrorWithStatus(registerBean.getNote());
@@ -173,14 +174,14 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
 
     private void requestServe(String mForgetPhone, final String mTestCode, String mConfirmPassword) {
         HttpUtils.setLoadDiskCache(false);
-        HttpUtils.get()
+        HttpUtils.post()
                 .url(ConnectConstants.baseUrl)
                 .params(ParamsMapUtils.getForgetPasswordParams(mForgetPhone, mConfirmPassword, mTestCode))
                 .build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, int i, Exception e) {
-
+                        ShowErrorMessage.showErrorMessage(i, mSVProgressHUD);
                     }
 
                     @Override
@@ -218,6 +219,7 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
         //手机号输入框为空时取消倒计时
         if (mForget_phone_et.length() == 0 && mCountDownTimer != null) {
             mCountDownTimer.cancel();
+            mCountDownTimer.onFinish();
         }
     }
 

@@ -20,6 +20,7 @@ import com.dorravan.shopclient.base.BaseActivity;
 import com.dorravan.shopclient.login.GetTestCode;
 import com.dorravan.shopclient.login.bean.RegisterBean;
 import com.dorravan.shopclient.net.GsonParse;
+import com.dorravan.shopclient.net.utils.ShowErrorMessage;
 import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import com.dorravan.shopclient.utils.CountDownTimer;
 import com.dorravan.shopclient.utils.ViewUtils;
@@ -46,7 +47,6 @@ public class InputTestCodeActivity extends BaseActivity implements TextWatcher {
     private static final int MESSAGE = 0;
     private int timer = 60;
     private final int COUNT_DOWN_INTERVAL = 1000;
-    private String getVerifyCode;
 
     @Override
     protected int getLayoutView() {
@@ -65,7 +65,6 @@ public class InputTestCodeActivity extends BaseActivity implements TextWatcher {
     @Override
     protected void initData() {
         mobile = getIntent().getStringExtra("mobile");
-        getVerifyCode = getIntent().getStringExtra("testCode");
         countDownTimer();
         mSendPhone_tv.setText("验证码已发送至手机: " + mobile);
     }
@@ -81,24 +80,28 @@ public class InputTestCodeActivity extends BaseActivity implements TextWatcher {
                         RegisterBean registerBean = GsonParse.jsonParse(response, RegisterBean.class);
                         if (registerBean != null) {
                             if (registerBean.getStatus().equals("1")) {
-                                getVerifyCode = registerBean.getData();
                                 mSVProgressHUD.showSuccessWithStatus(registerBean.getNote());
                             } else {
                                 mSVProgressHUD.showErrorWithStatus(registerBean.getNote());
                                 cancelCountDownTimer();
+                                mCountDownTimer.onFinish();
                             }
                         }
                     }
 
                     @Override
                     public void onErrorConnect(Call call, int id, Exception e) {
-
+                        ShowErrorMessage.showErrorMessage(id, mSVProgressHUD);
+                        cancelCountDownTimer();
+                        mCountDownTimer.onFinish();
                     }
 
 
                     @Override
                     public void unConnectNotWork() {
                         mSVProgressHUD.showErrorWithStatus(getString(R.string.verifyCodeError));
+                        cancelCountDownTimer();
+                        mCountDownTimer.onFinish();
                     }
                 });
                 getTestCode.obtainVerifyCode();
@@ -110,15 +113,10 @@ public class InputTestCodeActivity extends BaseActivity implements TextWatcher {
                     mSVProgressHUD.showErrorWithStatus(getString(R.string.pleaseInputTestCode));
                     mInputCode.startAnimation(ViewUtils.shakeAnimation(5));
                 } else {
-                    if (!TextUtils.isEmpty(getVerifyCode) && getVerifyCode.equals(mTestCode)) {
-                        //验证码验证正确
-                        ConfirmActivity.startActivity(this, mobile, mTestCode);
-                        if (mCountDownTimer != null) {
-                            cancelCountDownTimer();
-                        }
-                    } else {
-                        mSVProgressHUD.showErrorWithStatus(getResources().getString(R.string.verifyError));
-                        mInputCode.startAnimation(ViewUtils.shakeAnimation(5));
+                    // The server checks the code when the account is registered.
+                    ConfirmActivity.startActivity(this, mobile, mTestCode);
+                    if (mCountDownTimer != null) {
+                        cancelCountDownTimer();
                     }
                 }
                 break;

@@ -28,6 +28,7 @@ import com.dorravan.shopclient.net.GsonParse;
 import com.dorravan.shopclient.net.callback.StringCallback;
 import com.dorravan.shopclient.net.http.HttpUtils;
 import com.dorravan.shopclient.net.utils.ParamsMapUtils;
+import com.dorravan.shopclient.net.utils.ShowErrorMessage;
 import com.dorravan.shopclient.ui.dialog.AlertDialog;
 import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import com.dorravan.shopclient.utils.LogUtils;
@@ -128,6 +129,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         @Override
         public void onError(SHARE_MEDIA platform, int action, Throwable t) {
             LogUtils.e(t.toString());
+            mSvpProgressHUD.showErrorWithStatus("三方信息获取失败");
         }
 
         @Override
@@ -283,14 +285,15 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
     private void requestServerc(Map<String, String> loginParams, final boolean isThird) {
         HttpUtils.setLoadDiskCache(false);
-        HttpUtils.get().
+        HttpUtils.post().
                 url(ConnectConstants.baseUrl).
                 params(loginParams).
                 build().
                 execute(new StringCallback() {
                     @Override
                     public void onError(Call call, int i, Exception e) {
-
+                        mSvpProgressHUD.dismiss();
+                        ShowErrorMessage.showErrorMessage(i, mSvpProgressHUD);
                     }
                     @Override
                     public void onResponse(String bean) {
@@ -318,11 +321,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
             mSvpProgressHUD.dismiss();
         }
         if (null != thiredLogin) {
-            SharePrefrenceUnion.setLoginCancel("Login");
-            SharePrefrenceUnion.setLoginState(thiredLogin.getStatus());
-            SharePrefrenceUnion.setUserId(thiredLogin.getData().getUser_id());
-            SharePrefrenceUnion.setThiredLoginState(true);
             if (thiredLogin.getStatus().equals("1")) {
+                SharePrefrenceUnion.setLoginCancel("Login");
+                SharePrefrenceUnion.setLoginState(thiredLogin.getStatus());
+                SharePrefrenceUnion.setUserId(thiredLogin.getData().getUser_id());
+                SharePrefrenceUnion.setThiredLoginState(true);
                 if (thiredLogin.getData().getState().equals("1")) {//1表示未绑定，2表示绑定
                     SharePrefrenceUnion.isBindPhoneState(false);
 
@@ -332,14 +335,13 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 }
                 LogUtils.e("第三方登录成功结束当前界面");
                 mSvpProgressHUD.showSuccessWithStatus(thiredLogin.getNote());
-
+                Intent intent = new Intent();
+                intent.putExtra("loginSuccess","loginSuccess");
+                setResult(1,intent);
+                finish();
             } else {
                 mSvpProgressHUD.showErrorWithStatus(thiredLogin.getNote());
             }
-            Intent intent = new Intent();
-            intent.putExtra("loginSuccess","loginSuccess");
-            setResult(1,intent);
-            finish();
 
         } else {
             SharePrefrenceUnion.setUserId("");

@@ -15,6 +15,7 @@ import com.dorravan.shopclient.login.GetTestCode;
 import com.dorravan.shopclient.login.bean.RegisterBean;
 import com.dorravan.shopclient.login.view.ClearEditText;
 import com.dorravan.shopclient.net.GsonParse;
+import com.dorravan.shopclient.net.utils.ShowErrorMessage;
 import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import com.dorravan.shopclient.utils.LogUtils;
 import com.dorravan.shopclient.utils.MobileUtils;
@@ -122,7 +123,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
 
             @Override
             public void onErrorConnect(Call call, int response, Exception e) {
-
+                ShowErrorMessage.showErrorMessage(response, mSVProgressHUD);
             }
 
             @Override

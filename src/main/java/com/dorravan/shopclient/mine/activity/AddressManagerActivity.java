@@ -100,9 +100,9 @@ public class AddressManagerActivity extends BaseActivity {
                                 mSVProgressHUD.dismiss();
                                 LogUtils.e(response.toString());
                                 Address address = (Address) response;
-                                // A status of "1" means success. Any other status shows the
-                                // server's note, and the list on screen is unchanged.
-                                if (address.getStatus().equals("1")) {
+                                // A status of "1" with a list means success. Otherwise the
+                                // server's note is shown, and the list on screen is unchanged.
+                                if (address.getStatus().equals("1") && address.getData() != null) {
                                     // The field is replaced with the server's list, so later taps
                                     // index into the new order.
                                     addresses = address.getData();

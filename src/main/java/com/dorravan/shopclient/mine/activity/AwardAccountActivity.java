@@ -11,6 +11,7 @@ import android.widget.Gallery;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -211,6 +212,7 @@ public class AwardAccountActivity extends BaseActivity {
             HttpUtils.get().url(ConnectConstants.reward_month()).params(ParamsMapUtils.getUserInfoParams(userId)).build().execute(new BeanCallBack(AwardMonthBeans.class) {
                 @Override
                 public void onError(Call call, int responseCode, Exception e) {
+                    Toast.makeText(AwardAccountActivity.this, "数据加载失败，请重试！", Toast.LENGTH_SHORT).show();
                 }
 
                 @Override

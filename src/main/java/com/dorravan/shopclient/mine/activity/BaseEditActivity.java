@@ -213,7 +213,9 @@ public class BaseEditActivity extends BaseActivity {
         new GenderPickerDialog(this, "男", new GenderPickerDialog.onGenderPickedListener() {
             @Override
             public void onPicked(final String selectGender) {
-                // The label is changed at once, before the server answers.
+                // The label is changed at once, before the server answers, and put back if the
+                // change is not saved.
+                final String oldGender = GenderSelected.getText().toString();
                 GenderSelected.setText(TextUtils.isEmpty(selectGender) ? "" : selectGender);
                 HttpUtils.setLoadDiskCache(false);
                 HttpUtils.post()
@@ -225,16 +227,19 @@ public class BaseEditActivity extends BaseActivity {
                             public void onError(Call call, int responseCode, Exception e) {
                                 LogUtils.e(e.toString());
                                 ShowErrorMessage.showErrorMessage(responseCode,mSCProgressHUD);
+                                GenderSelected.setText(oldGender);
                             }
 
                             @Override
                             public void onResponse(Object bean) {
                                 if (bean!=null) {
                                     MyResponse response = (MyResponse) bean;
-                                    // Only status "1" gives feedback; any other status shows
-                                    // nothing.
+                                    // Only status "1" keeps the new label.
                                     if (response.status.equals("1")) {
                                         mSCProgressHUD.showSuccessWithStatus("修改成功");
+                                    } else {
+                                        GenderSelected.setText(oldGender);
+                                        mSCProgressHUD.showErrorWithStatus(response.note);
                                     }
                                 }
                             }

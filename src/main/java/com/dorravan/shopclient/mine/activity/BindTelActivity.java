@@ -94,11 +94,6 @@ public class BindTelActivity extends BaseActivity {
     }
 
     /**
-     * 验证码
-     */
-    String verifyCode;
-
-    /**
      * 获取验证码
      */
     @OnClick(R.id.btn_getVerifyCode)
@@ -124,15 +119,14 @@ public class BindTelActivity extends BaseActivity {
                 L.e(bean.toString());
                 MyResponse myResponse = (MyResponse) bean;
                 LogUtils.e(myResponse.toString());
-                if (myResponse.status.equals("1") && myResponse.data != null) {
-                    verifyCode = myResponse.data;
+                if (myResponse.status.equals("1")) {
                     mSVProgressHUD.showSuccessWithStatus(myResponse.note);
+                } else {
+                    mSVProgressHUD.showErrorWithStatus(myResponse.note);
                     getVerifyCode.setEnabled(true);
                     getVerifyCode.setText(getResources().getString(R.string.getTestCode));
                     getVerifyCode.setTextColor(getResources().getColor(R.color.btn_getverifycode_text));
                     mCountDownTimer.cancel();
-                } else {
-                    mSVProgressHUD.showErrorWithStatus(myResponse.note);
                 }
             }
         });
@@ -144,45 +138,47 @@ public class BindTelActivity extends BaseActivity {
     @OnClick(R.id.btn_boundTel)
     public void ok() {
         InputMethodManager im = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-        im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        im.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         //通过Sharepreference获取
         userId = SharePrefrenceUnion.getUserId();
         password = et_password_boundTel.getText().toString();
-        //1验证验证码
-        if (!et_verifyCode.getText().toString().equals((verifyCode))) {
-            mSVProgressHUD.showErrorWithStatus("验证码不正确！");
-        } else {
-            HttpUtils.get().url(ConnectConstants.boundTelUrl())
-                    .params(
-                            ParamsMapUtils.getBoundTelParams(et_inputTel.getText().toString(), userId, password, verifyCode)
-                    ).build()
-                    .execute(new BeanCallBack(MyResponse.class) {
-                        @Override
-                        public void onError(Call call, int responseCode, Exception e) {
-                            LogUtils.e(e.toString());
-                            ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
-                        }
+        // The server checks the code.
+        HttpUtils.post().url(ConnectConstants.boundTelUrl())
+                .params(
+                        ParamsMapUtils.getBoundTelParams(et_inputTel.getText().toString(), userId, password, et_verifyCode.getText().toString())
+                ).build()
+                .execute(new BeanCallBack(MyResponse.class) {
+                    @Override
+                    public void onError(Call call, int responseCode, Exception e) {
+                        LogUtils.e(e.toString());
+                        ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
+                    }
 
-                        @Override
-                        public void onResponse(Object bean) {
-                            MyResponse myResponse = (MyResponse) bean;
-                            if ("1".equals(myResponse.status)) {
-                                mSVProgressHUD.showSuccessWithStatus(myResponse.note);
-                                //重新存储userID
-                                SharePrefrenceUnion.setUserId(myResponse.data);
-                                //更新绑定手机状态
-                                SharePrefrenceUnion.isBindPhoneState(true);
-                                finish();
-                            } else {
-                                mSVProgressHUD.showErrorWithStatus(myResponse.note);
-                            }
+                    @Override
+                    public void onResponse(Object bean) {
+                        MyResponse myResponse = (MyResponse) bean;
+                        if ("1".equals(myResponse.status)) {
+                            mSVProgressHUD.showSuccessWithStatus(myResponse.note);
+                            //重新存储userID
+                            SharePrefrenceUnion.setUserId(myResponse.data);
+                            //更新绑定手机状态
+                            SharePrefrenceUnion.isBindPhoneState(true);
+                            finish();
+                        } else {
+                            mSVProgressHUD.showErrorWithStatus(myResponse.note);
                         }
-                    });
-        }
+                    }
+                });
     }
 
     @OnClick(R.id.img_back)
     public void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 }

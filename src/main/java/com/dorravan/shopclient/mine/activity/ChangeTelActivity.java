@@ -69,7 +69,7 @@ public class ChangeTelActivity extends BaseActivity {
     @OnClick(R.id.btn_nextStep)
     public void nextStep() {
         InputMethodManager im = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-        im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        im.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         newtel = newTel.getText().toString();//新手机号
         Intent intent = new Intent(context, MessageVerifyActivity.class);
         //0.检验手机号
@@ -79,10 +79,10 @@ public class ChangeTelActivity extends BaseActivity {
             if (!TextUtils.isEmpty(oldTel)) {
                 intent.putExtra("oldTel", oldTel);
                 LogUtils.e(oldTel);
+                startActivity(intent);
             } else {
                 mSVProgressHUD.showErrorWithStatus("未检测到您的旧手机号码！");
             }
-            startActivity(intent);
         } else {
             mSVProgressHUD.showErrorWithStatus("请输入您的新手机号！");
         }

@@ -90,7 +90,7 @@ public class ChangeUsernameActivity extends BaseActivity {
     @OnClick(R.id.tv_save)
     public void save() {
         InputMethodManager im = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
-        im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        im.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         final String text = newName.getText().toString();
 
         if (!TextUtils.isEmpty(text)) {//输入不为空

@@ -70,7 +70,7 @@ public class EnterNewPasswordActivity extends BaseActivity {
     public void confirmPassword() {
         //隐藏软键盘
         InputMethodManager im = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        im.hideSoftInputFromWindow(getCurrentFocus()
+        im.hideSoftInputFromWindow(getWindow().getDecorView()
                         .getApplicationWindowToken(),
                 InputMethodManager.HIDE_NOT_ALWAYS);
 
@@ -84,7 +84,7 @@ public class EnterNewPasswordActivity extends BaseActivity {
                 } else {
                     //修改密码网络连接
                     HttpUtils.setLoadDiskCache(false);
-                    HttpUtils.get().url(ConnectConstants.updatePwdInfoUrl())
+                    HttpUtils.post().url(ConnectConstants.updatePwdInfoUrl())
                             .params(ParamsMapUtils.getUpdatePwdParams(SharePrefrenceUnion.getUserId(), newPassword))
                             .build()
                             .execute(new BeanCallBack(MyResponse.class) {

@@ -26,6 +26,7 @@ import com.dorravan.shopclient.net.callback.BeanCallBack;
 import com.dorravan.shopclient.net.callback.StringCallback;
 import com.dorravan.shopclient.net.http.HttpUtils;
 import com.dorravan.shopclient.net.utils.ParamsMapUtils;
+import com.dorravan.shopclient.net.utils.ShowErrorMessage;
 import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import com.dorravan.shopclient.utils.LoadImagUtil;
 import com.dorravan.shopclient.utils.LogUtils;
@@ -119,6 +120,8 @@ public class IntegralMall extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, int responseCode, Exception e) {
+                        mSVProgressHUD.dismiss();
+                        ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
                     }
 
                     @Override
@@ -129,10 +132,10 @@ public class IntegralMall extends BaseActivity {
                         LogUtils.e(ConnectConstants.integralMalUrl() + ParamsMapUtils.getIntegrallMall("1"));
                         IntegralM integralM = GsonParse.jsonParse(bean, IntegralM.class);
                         if (integralM != null) {
-                            // The banner list is stored before the status check. openBanner and
-                            // the page listener read it through this field.
-                            mBannerImageView = integralM.getData().getBanner();
                             if (integralM.getStatus() == 1) {
+                                // openBanner and the page listener read the banners through this
+                                // field.
+                                mBannerImageView = integralM.getData().getBanner();
                                 openBanner(integralM);
                             } else {
                                 mSVProgressHUD.showErrorWithStatus(integralM.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
@@ -316,7 +319,7 @@ public class IntegralMall extends BaseActivity {
                 .params(ParamsMapUtils.getUserInfoParams(userId)).build().execute(new BeanCallBack(SignBean.class) {
             @Override
             public void onError(Call call, int responseCode, Exception e) {
-
+                ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
             }
 
             @Override

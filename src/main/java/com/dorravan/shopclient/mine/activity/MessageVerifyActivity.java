@@ -47,7 +47,6 @@ public class MessageVerifyActivity extends BaseActivity {
 
     String oldTel;
     String newTel;
-    String verifyCode;
     private ShopAppLication mapp;
     SVProgressHUD mSVProgressHUD;
     private CountDownTimer mCountDownTimer = new CountDownTimer(COUNT_DOWN_TIMER, 1000) {
@@ -119,14 +118,8 @@ public class MessageVerifyActivity extends BaseActivity {
 
                 MyResponse response = (MyResponse) bean;
                 LogUtils.e(response.toString());
-                if (response.status.equals("1") && response.data != null) {
-                    verifyCode = response.data;
+                if (response.status.equals("1")) {
                     mSVProgressHUD.showSuccessWithStatus(response.note);
-
-                    getVerifyCode.setEnabled(true);
-                    getVerifyCode.setText(getResources().getString(R.string.getTestCode));
-                    getVerifyCode.setTextColor(getResources().getColor(R.color.btn_getverifycode_text));
-                    mCountDownTimer.cancel();
                 } else {
                     mSVProgressHUD.showErrorWithStatus(response.note);
 
@@ -143,7 +136,7 @@ public class MessageVerifyActivity extends BaseActivity {
     public void ok() {
         //隐藏键盘
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        im.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        im.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
         String code = verifycode.getText().toString();
         String pwd = password.getText().toString();
@@ -155,41 +148,32 @@ public class MessageVerifyActivity extends BaseActivity {
             if (!TextUtils.isDigitsOnly(code)) {
                 mSVProgressHUD.showErrorWithStatus("我们的验证码只有数字哦！");
             } else {
-                if (!TextUtils.isEmpty(verifyCode) && code.equals(verifyCode)) {
-                    HttpUtils.setLoadDiskCache(false);
-                    HttpUtils.get().url(ConnectConstants.baseUrl).params(ParamsMapUtils.getChangeTelParams(oldTel, code, pwd, newTel)).build().execute(new BeanCallBack(MyResponse.class) {
-                        @Override
-                        public void onError(Call call, int responseCode, Exception e) {
-                            ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
-                        }
-
-                        @Override
-                        public void onResponse(Object bean) {
-                            LogUtils.e(bean.toString());
-                            MyResponse myResponse = (MyResponse) bean;
-                            if (myResponse.status.equals("1")) {
-                                mSVProgressHUD.showSuccessWithStatus("修改完成！");
-                                for (Activity act : mapp.modifyPasswordActivities) {
-                                    Log.e("acts", "" + mapp.modifyPasswordActivities.size());
-                                    act.finish();
-                                }
-                                Intent intent = new Intent(context, BaseEditActivity.class);
-                                startActivity(intent);
-
-                            } else {
-                                mSVProgressHUD.showErrorWithStatus(myResponse.note);
-                            }
-                        }
-                    });
-                } else {
-                    if (!TextUtils.isEmpty(verifyCode)) {
-                        Log.e("verifyCode", "verify code mismatch");
-                    } else {
-                        LogUtils.e("服务器没有返回验证码！");
+                // The server checks the code.
+                HttpUtils.setLoadDiskCache(false);
+                HttpUtils.post().url(ConnectConstants.baseUrl).params(ParamsMapUtils.getChangeTelParams(oldTel, code, pwd, newTel)).build().execute(new BeanCallBack(MyResponse.class) {
+                    @Override
+                    public void onError(Call call, int responseCode, Exception e) {
+                        ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
                     }
-                    Log.e("code", code);
-                    mSVProgressHUD.showErrorWithStatus("验证码不正确！");
-                }
+
+                    @Override
+                    public void onResponse(Object bean) {
+                        LogUtils.e(bean.toString());
+                        MyResponse myResponse = (MyResponse) bean;
+                        if (myResponse.status.equals("1")) {
+                            mSVProgressHUD.showSuccessWithStatus("修改完成！");
+                            for (Activity act : mapp.modifyPasswordActivities) {
+                                Log.e("acts", "" + mapp.modifyPasswordActivities.size());
+                                act.finish();
+                            }
+                            Intent intent = new Intent(context, BaseEditActivity.class);
+                            startActivity(intent);
+
+                        } else {
+                            mSVProgressHUD.showErrorWithStatus(myResponse.note);
+                        }
+                    }
+                });
             }
         } else {
             mSVProgressHUD.showErrorWithStatus("我们的验证码是4位的哦！");
@@ -199,6 +183,12 @@ public class MessageVerifyActivity extends BaseActivity {
     @OnClick(R.id.img_back)
     public void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mCountDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override

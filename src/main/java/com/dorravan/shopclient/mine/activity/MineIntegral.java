@@ -17,6 +17,7 @@ import com.dorravan.shopclient.mine.beans.SignBean;
 import com.dorravan.shopclient.net.callback.BeanCallBack;
 import com.dorravan.shopclient.net.http.HttpUtils;
 import com.dorravan.shopclient.net.utils.ParamsMapUtils;
+import com.dorravan.shopclient.net.utils.ShowErrorMessage;
 import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import com.dorravan.shopclient.utils.LogUtils;
 import com.dorravan.shopclient.utils.UIUtils;
@@ -117,7 +118,7 @@ public class MineIntegral extends BaseActivity {
         HttpUtils.get().url(ConnectConstants.everyDaySignUrl()).params(ParamsMapUtils.getUserInfoParams(userId)).build().execute(new BeanCallBack(SignBean.class) {
             @Override
             public void onError(Call call, int responseCode, Exception e) {
-
+                ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
             }
 
             @Override

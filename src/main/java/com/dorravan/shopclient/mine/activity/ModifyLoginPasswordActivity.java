@@ -61,12 +61,12 @@ public class ModifyLoginPasswordActivity extends BaseActivity{
     @OnClick(R.id.next_modify)
     public void next(){
         InputMethodManager im= (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-        im.hideSoftInputFromWindow(this.getCurrentFocus().getApplicationWindowToken(),2);
+        im.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(),2);
         password=et_password.getText().toString();
         if (! TextUtils.isEmpty(password)){
             // Verify the current password before asking for the new one
             HttpUtils.setLoadDiskCache(false);
-            HttpUtils.get().url(ConnectConstants.verifyPwdInfoUrl())
+            HttpUtils.post().url(ConnectConstants.verifyPwdInfoUrl())
                     .params(ParamsMapUtils.getVerifyPwdParams(SharePrefrenceUnion.getUserId(),password))
                     .build()
                     .execute(new BeanCallBack(MyResponse.class) {

@@ -23,6 +23,7 @@ import com.dorravan.shopclient.mine.beans.SignInPortraitBean;
 import com.dorravan.shopclient.net.callback.BeanCallBack;
 import com.dorravan.shopclient.net.http.HttpUtils;
 import com.dorravan.shopclient.net.utils.ParamsMapUtils;
+import com.dorravan.shopclient.net.utils.ShowErrorMessage;
 import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import com.dorravan.shopclient.ui.view.RoundImageView;
 import com.dorravan.shopclient.utils.MobileUtils;
@@ -91,8 +92,8 @@ public class ProfitIntegral extends BaseActivity {
                         sign();
                         break;
                     case 1:
-                        //积分商城
-                        intent=new Intent(ProfitIntegral.this,IntegralMall.class);
+                        //推荐亲友
+                        intent=new Intent(ProfitIntegral.this,CommentActivity.class);
                         startActivity(intent);
                     break;
                     case 2:
@@ -184,11 +185,11 @@ public class ProfitIntegral extends BaseActivity {
      * 每日签到
      */
     private void sign(){
-        // Sends the user id from the last onResume. Nothing is shown when the request fails.
+        // Sends the user id from the last onResume.
         HttpUtils.getInstance().get().url(ConnectConstants.everyDaySignUrl()).params(ParamsMapUtils.getUserInfoParams(userId)).build().execute(new BeanCallBack(SignBean.class) {
             @Override
             public void onError(Call call, int code, Exception e) {
-
+                ShowErrorMessage.showErrorMessage(code, mSVProgressHUD);
             }
 
             @Override

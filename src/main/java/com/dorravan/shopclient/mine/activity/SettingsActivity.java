@@ -40,10 +40,9 @@ public class SettingsActivity extends BaseActivity {
     private AlertDialog alertDialog;
     Context context = SettingsActivity.this;
     /**
-     * Static so every callback reaches it. Each onCreate replaces it with a HUD built on the
-     * newest instance.
+     * Built on this instance in onCreate; every callback reaches it.
      */
-    static SVProgressHUD mSVProgressHUD;
+    SVProgressHUD mSVProgressHUD;
     public UMShareListener umShareListener;
 
     @Override

@@ -106,6 +106,7 @@ public class VoucherActivity extends BaseActivity {
         if (userId == null) {
             Intent intentLogin = new Intent(VoucherActivity.this, LoginActivity.class);
             startActivity(intentLogin);
+            swipe_container.setRefreshing(false);
         } else {
            /*优惠券列表*/
             HttpUtils.get().url(ConnectConstants.voucherUrl()).params(ParamsMapUtils.getUserInfoParams(userId)).build().execute(new BeanCallBack<VocherListBean>(VocherListBean.class) {

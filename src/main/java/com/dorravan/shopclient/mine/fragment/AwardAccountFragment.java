@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,7 +74,7 @@ public class AwardAccountFragment extends Fragment {
                 .execute(new BeanCallBack(AwardAccount.class) {
                     @Override
                     public void onError(Call call, int responseCode, Exception e) {
-
+                        Toast.makeText(getContext(), "数据加载失败，请重试！", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

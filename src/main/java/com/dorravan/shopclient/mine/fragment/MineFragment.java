@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment {
         HttpUtils.setLoadDiskCache(false);
         HttpUtils.get()
                 .url(ConnectConstants.userInfoUrl())
-                .params(ParamsMapUtils.getUserInfoParams(userId))
+                .params(ParamsMapUtils.getUserInfoParams(SharePrefrenceUnion.getUserId()))
                 .build()
                 .execute(new BeanCallBack(UserInfo.class) {
                     @Override

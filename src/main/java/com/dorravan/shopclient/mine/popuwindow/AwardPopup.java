@@ -108,7 +108,7 @@ public class AwardPopup extends BasePopubWindow {
 					
 					@Override
 					public void onError(Call call, int code, Exception e) {
-						
+						result.setText("抽奖失败，请重试！");
 					}
 				});
 		

@@ -87,7 +87,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
     private String couponId;
     boolean isSelector = false;
     private String fullPrice, facePrice;
-    private static ShopInfo shopInfo;
+    private ShopInfo shopInfo;
 
     @Override
     protected int getLayoutView() {
@@ -121,9 +121,9 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
             @Override
             public void onResponse(Object bean) {
                 ShopInfo shopInfo = (ShopInfo) bean;
-                // Kept in the static field so the Alipay response in StartAliPay can read the shop
-                // name for the order title.
-                PaymentShop.shopInfo = shopInfo;
+                // Kept in the field so the Alipay response in StartAliPay can read the shop name
+                // for the order title.
+                PaymentShop.this.shopInfo = shopInfo;
                 svprogressHUD.dismiss();
                 mToolbarCenterText.setText("正在向商家" + shopInfo.getData().getShop_name() + "去付款");// 中间文字
                 LoadImagUtil.displayImage(shopInfo.getData().getPlat_img(), mRoundImage);
@@ -196,16 +196,8 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                         }
                     }
 
-                    // 如果首尾是小数点,则不需要计算
-                    if (!s.toString().trim().substring(0, 1).equals(".")) {
-                        if (!s.toString()
-                                .trim()
-                                .substring(s.toString().trim().length() - 1,
-                                        s.toString().trim().length()).equals(".")) {
-                        } else {
-                            return;
-                        }
-                    } else {
+                    // 如果首位是小数点,则不需要计算; a point at the end reads as none ("12." pays 12.0)
+                    if (s.toString().trim().substring(0, 1).equals(".")) {
                         return;
                     }
 
@@ -245,7 +237,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                         fullPrice = null;
                         facePrice = null;
                     } else {
-                        mPayText.setText(String.valueOf(price - intfacePrice));
+                        mPayText.setText(String.valueOf(Math.round((price - intfacePrice) * 100) / 100f));
                     }
                 }
             }
@@ -334,7 +326,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                     // Status "1" starts Alipay for the payable amount and "2" reports failure. Any
                     // other status does nothing.
                     if (aliPayInfo.getStatus().equals("1")) {
-                        aliPay.onPay(shopInfo.getData().getShop_name(), "线上付款", price);
+                        aliPay.onPay(shopInfo == null ? "" : shopInfo.getData().getShop_name(), "线上付款", price);
                     } else if (aliPayInfo.getStatus().equals("2")) {
                         SharedPreferencesUtils.saveString("orginalmoney", "");
                         SharedPreferencesUtils.saveString("actualmoney", "");

@@ -102,6 +102,11 @@ public class WebPagesTest {
         assertEquals("本地生活", title(a));
         assertTrue(web(a).getWebViewClient().shouldOverrideUrlLoading(webView, "http://www.mall.example/circle/shop?id=3"));
         assertEquals("http://www.mall.example/circle/shop?id=3&user_id=" + id, web(a).getLastLoadedUrl());
+        assertTrue(web(a).getWebViewClient().shouldOverrideUrlLoading(webView, "https://elsewhere.example/page"));
+        assertEquals("http://www.mall.example/circle/shop?id=3&user_id=" + id, web(a).getLastLoadedUrl());
+        Intent outside = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals(Uri.parse("https://elsewhere.example/page"), outside.getData());
         web(a).setCanGoBack(true);
         click(a, R.id.toolbar_left_ib);
         assertEquals(1, web(a).getGoBackInvocations());
@@ -155,7 +160,7 @@ public class WebPagesTest {
         click(pay, R.id.payment_button);
         WXPayEntryActivity answer = Screen.start(Screen.nextStarted(pay), WXPayEntryActivity.class);
         assertTrue(answer.isFinishing());
-        assertTrue(Screen.dialogText().contains("支付取消"));
+        assertEquals("支付取消", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals("wechat", Screen.server().orders().get(orders + 1).get("pay"));
         assertEquals("25.5", Screen.server().orders().get(orders + 1).get("original_fee"));
     }
@@ -259,6 +264,8 @@ public class WebPagesTest {
         click(pick, R.id.commit);
         shadowOf(review).receiveResult(toPick.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals(2, photos.getAdapter().getCount());
+        List<String> nine = new ArrayList<>(java.util.Collections.nCopies(9, photo.getAbsolutePath()));
+        assertEquals(9, new com.dorravan.shopclient.local.adapter.CommentsAdapter(review, nine).getCount());
         waitFor(() -> photos.getChildCount() == 2
                 && ((ImageView) photos.getChildAt(0).findViewById(R.id.item_image_gv)).getDrawable() != null);
 

@@ -62,7 +62,14 @@ public class UnlinkedScreensTest {
                 .putExtra("loadName", "热门活动").putExtra("loadUrl", "http://www.mall.example/hot");
         ShopWebViewActiviity hot = Robolectric.buildActivity(ShopWebViewActiviity.class, shop).setup().get();
         assertEquals("热门活动", ((TextView) hot.findViewById(R.id.toolbar_center_tv)).getText().toString());
-        assertEquals("http://www.mall.example/hot", shadowOf((WebView) hot.findViewById(R.id.hotActivity_webView)).getLastLoadedUrl());
+        WebView hotPage = hot.findViewById(R.id.hotActivity_webView);
+        assertEquals("http://www.mall.example/hot", shadowOf(hotPage).getLastLoadedUrl());
+        shadowOf(hotPage).setCanGoBack(true);
+        android.view.View.OnKeyListener back = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.getField(hotPage, "mListenerInfo"), "mOnKeyListener");
+        back.onKey(hotPage, android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        back.onKey(hotPage, android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(hotPage).getGoBackInvocations());
 
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), LocalDetailActivity.class)
                 .putExtra("path", "http://mall.example/index.php/circle/shop/detail?id=8");

@@ -3,6 +3,7 @@ package com.dorravan.shopclient.mine.activity;
 import static com.dorravan.shopclient.Screen.click;
 import static com.dorravan.shopclient.Screen.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,9 +17,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.dorravan.shopclient.Comment.SharePrefrenceUnion;
 import com.dorravan.shopclient.MainActivity;
 import com.dorravan.shopclient.R;
 import com.dorravan.shopclient.Screen;
+import com.dorravan.shopclient.login.activity.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,13 @@ public class PointsTest {
         assertEquals(IntegralPumpingAward.class.getName(), opened(a));
         click(a, R.id.recommend_friend_ib);
         assertEquals(CommentActivity.class.getName(), opened(a));
+
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) a.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo connected = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Robolectric.setupActivity(IntegralMall.class);
+        Screen.waitForDialog("请检查网络！");
+        shadowOf(cm).setActiveNetworkInfo(connected);
     }
 
     @Test
@@ -77,7 +87,7 @@ public class PointsTest {
         ProfitIntegral a = Robolectric.setupActivity(ProfitIntegral.class);
         RecyclerView rows = a.findViewById(R.id.sign_profit_integral_rv);
         Screen.tapRow(rows, 1);
-        assertEquals(IntegralMall.class.getName(), opened(a));
+        assertEquals(CommentActivity.class.getName(), opened(a));
         Screen.tapRow(rows, 2);
         Intent shop = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), shop.getComponent().getClassName());
@@ -104,6 +114,13 @@ public class PointsTest {
         Screen.clickDialogButton("确定");
         Screen.waitForDialog("兑换成功");
         assertEquals(50, Screen.server().points(id));
+
+        SharePrefrenceUnion.setUserId(null);
+        android.support.v4.widget.SwipeRefreshLayout swipe = a.findViewById(R.id.swipe_container);
+        swipe.setRefreshing(true);
+        org.robolectric.util.ReflectionHelpers.<android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        assertEquals(LoginActivity.class.getName(), opened(a));
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

@@ -127,12 +127,16 @@ public class ProfileTest {
         assertEquals("13500000005", text(tel, R.id.tv_localtel));
         click(tel, R.id.rl_changetel);
         ChangeTelActivity change = Screen.start(Screen.nextStarted(tel), ChangeTelActivity.class);
+        click(change, R.id.btn_nextStep);
+        assertTrue(dialogText().contains("请输入您的新手机号！"));
         type(change, R.id.et_phone, "1350000");
         click(change, R.id.btn_nextStep);
         assertTrue(dialogText().contains("请输入您的新手机号！"));
         type(change, R.id.et_phone, "13500000055");
         click(change, R.id.btn_nextStep);
         MessageVerifyActivity verify = Screen.start(Screen.nextStarted(change), MessageVerifyActivity.class);
+        click(verify, R.id.btn_ok);
+        assertTrue(dialogText().contains("请输入验证码！"));
         click(verify, R.id.btn_getverifycode);
         Screen.waitForDialog("验证码已发送");
         String code = Screen.server().lastCode("13500000055");
@@ -143,6 +147,9 @@ public class ProfileTest {
         type(verify, R.id.et_verifycode, "12ab");
         click(verify, R.id.btn_ok);
         assertTrue(dialogText().contains("我们的验证码只有数字哦！"));
+        type(verify, R.id.et_verifycode, "0000".equals(code) ? "1111" : "0000");
+        click(verify, R.id.btn_ok);
+        Screen.waitForDialog("验证码错误");
         type(verify, R.id.et_verifycode, code);
         click(verify, R.id.btn_ok);
         Screen.waitForDialog("修改完成！");
@@ -182,7 +189,7 @@ public class ProfileTest {
         type(a, R.id.et_verifyCode, "0000".equals(Screen.server().lastCode("13500000007")) ? "1111" : "0000");
         type(a, R.id.et_password_boundTel, "secret7");
         click(a, R.id.btn_boundTel);
-        assertTrue(dialogText().contains("验证码不正确！"));
+        Screen.waitForDialog("验证码错误");
         type(a, R.id.et_verifyCode, Screen.server().lastCode("13500000007"));
         click(a, R.id.btn_boundTel);
         waitFor(a::isFinishing);

@@ -71,6 +71,7 @@ public class SettingsTest {
         Screen.waitForDialog("修改密码成功！");
         assertTrue(manage.isFinishing() && current.isFinishing());
         assertEquals(SharePrefrenceUnion.getUserId(), Screen.server().login("13400000001", "newpass9"));
+        assertTrue(Screen.server().requestUrls().stream().noneMatch(u -> u.contains("password=")));
     }
 
     @Test
