@@ -392,14 +392,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     {
         FragmentManager manmager = getSupportFragmentManager();
         FragmentTransaction transaction = manmager.beginTransaction();
-        for (int i = 0; i < mFragments.length; i++)
-        {
-            Fragment fragment = manmager.findFragmentByTag(mFragments[i]);
-            if (fragment != null && fragment.isVisible())
-            {
-                transaction.hide(fragment);
-            }
-        }
+        hideFramgnets(manmager, transaction);
         transaction.commit();
         // The tabs reuse the restored fragments instead of adding them again.
         mHomeFrgment = (HomeFragment) manmager.findFragmentByTag(FRAGMENT_TAG_HOME);

@@ -170,9 +170,7 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
                     public void onError(Call call, int i, Exception e) {
                         // The account exists even without its sign-up points: back to login.
                         ShowErrorMessage.showErrorMessage(i, mVProgressHUD);
-                        startActivity(new Intent(ConfirmActivity.this, LoginActivity.class)
-                                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
-                        finish();
+                        backToLogin();
                     }
 
                     @Override
@@ -192,20 +190,23 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent intent = new Intent(ConfirmActivity.this, LoginActivity.class);
-                                        // CLEAR_TOP with SINGLE_TOP returns to an existing
-                                        // LoginActivity in the task, closing the screens above it,
-                                        // instead of stacking a new one.
-                                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                                        startActivity(intent);
-                                        finish();
+                                        backToLogin();
                                     }
                                 });
                             }
                         }.start();
                     }
                 });
+    }
+
+    private void backToLogin() {
+        Intent intent = new Intent(ConfirmActivity.this, LoginActivity.class);
+        // CLEAR_TOP with SINGLE_TOP returns to an existing LoginActivity in the task, closing the
+        // screens above it, instead of stacking a new one.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+        finish();
     }
 
     @Override
