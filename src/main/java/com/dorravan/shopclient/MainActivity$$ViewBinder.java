@@ -23,8 +23,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
     target.imgPupWindow = (ImageView) finder.castView(view, R.id.img_pupwindow, "field 'imgPupWindow'");
 
     view
-    = (View) finder.findRequiredView(source, R.id.img_signed, "field 'imgSgin'");
-    target.imgSgin = (ImageView) finder.castView(view, R.id.img_signed, "field 'imgSgin'");
+    = (View) finder.findRequiredView(source, R.id.img_signed, "field 'imgCart'");
+    target.imgCart = (ImageView) finder.castView(view, R.id.img_signed, "field 'imgCart'");
 
     view
     = (View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
@@ -108,7 +108,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ViewBin
      */
     protected void unbind(T target) {
       target.imgPupWindow = null;
-      target.imgSgin = null;
+      target.imgCart = null;
       target.tvTitle = null;
       target.imgHome = null;
       target.imgShop = null;

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -86,11 +87,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @BindView(R.id.layout_me)
     LinearLayout layoutMine;
     @BindView(R.id.img_signed)
-    ImageView imgSgin;
+    ImageView imgCart;
     @BindView(R.id.img_pupwindow)
     ImageView imgPupWindow;
     private static RotateAnimation animation_pop = null;
-    private HomeFragment mHomeFrgment;
+    private HomeFragment mHomeFragment;
     private ShopFragment mShopFragment;
     private LocalFragment mLocalFragment;
     private MineFragment mMineFragment;
@@ -100,7 +101,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private final static String FRAGMENT_TAG_LOCAL = "local";
     private final static String FRAGMENT_TAG_MINE = "mine";
     /**
-     * Tag order is home, shop, local, mine. restoreFragments and hideFramgnets walk this list to
+     * Tag order is home, shop, local, mine. restoreFragments and hideFragments walk this list to
      * find fragments by tag.
      */
     private String[] mFragments =
@@ -111,7 +112,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * Indexed in the same order as mLayouts, so setNormalBackgrounds pairs each tab with its
      * normal icon by position. Reordering one array without the other gives tabs the wrong icons.
      */
-    private int[] NORAML_BACKROUD =
+    private int[] NORMAL_BACKGROUNDS =
             {
                     R.mipmap.tab_home, R.mipmap.tab_shop,
                     R.mipmap.tab_local, R.mipmap.tab_me};
@@ -119,7 +120,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     /**
      * Maps a tab ImageView id to its pressed icon; filled in initData.
      */
-    private SparseIntArray mImgBgMap = new SparseIntArray(NORAML_BACKROUD.length);
+    private SparseIntArray mImgBgMap = new SparseIntArray(NORMAL_BACKGROUNDS.length);
     private Context  context=this;
 
     private SVProgressHUD mSVProgressHUD;
@@ -212,10 +213,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             String pay = intent.getStringExtra("paysuccess");
             if("paysuccess".equals(pay))
             {
-                jumbHome();
+                jumpHome();
             }else if("comment".equals(pay))
             {
-                jumbShop();
+                jumpShop();
             }
         }
     }
@@ -224,7 +225,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void init()
     {
         // 实例化标题栏弹窗
-        titlePopup = new TitlePopup(this, -2, -2);
+        titlePopup = new TitlePopup(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
 
@@ -247,7 +248,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             String loginState = data.getStringExtra("loginSuccess");
             if("loginSuccess".equals(loginState))
             {
-                jumbMine();
+                jumpMine();
             }
         }
     }
@@ -255,27 +256,27 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         String unLogin = SharePrefrenceUnion.getLoginCancel();
         if(!TextUtils.isEmpty(unLogin) && unLogin.equals("unLogin"))
         {
-            jumbHome();
+            jumpHome();
         }
     }
 
     /**
      * Each helper opens its own transaction. The callee commits it.
      */
-    private void jumbMine()
+    private void jumpMine()
     {
         LinearLayout v = (LinearLayout) findViewById(R.id.layout_me);
-        FragmentManager manmager = getSupportFragmentManager();
-        FragmentTransaction transaction = manmager.beginTransaction();
-        showMineFragment(v, manmager, transaction);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        showMineFragment(v, manager, transaction);
     }
 
-    private void jumbShop()
+    private void jumpShop()
     {
-        FragmentManager manmager = getSupportFragmentManager();
-        FragmentTransaction transaction = manmager.beginTransaction();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         LinearLayout v = (LinearLayout)findViewById(R.id.layout_shop);
-        jumbShop(v, manmager, transaction);
+        jumpShop(v, manager, transaction);
     }
 
     /**
@@ -283,7 +284,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      * case nothing changes. commitAllowingStateLoss lets it run from onResume without throwing if
      * state was already saved.
      */
-    private void jumbHome()
+    private void jumpHome()
     {
         HomeFragment home = (HomeFragment) (getSupportFragmentManager()
                 .findFragmentByTag(FRAGMENT_TAG_HOME));
@@ -303,9 +304,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 fragmentTransaction.show(home);
                 setNormalBackgrounds();
                 imgPupWindow.setVisibility(View.VISIBLE);
-                imgSgin.setVisibility(View.VISIBLE);
+                imgCart.setVisibility(View.VISIBLE);
                 tvTitle.setText(R.string.tab_home);
-                setSelectedBackgroud(layoutHome);
+                setSelectedBackground(layoutHome);
                 fragmentTransaction.commitAllowingStateLoss();
             }
         }
@@ -338,7 +339,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             layoutMine.performClick();
         }
         titlePopup.setItemOnClickListener(onitemClick);
-        imgSgin.setOnClickListener(this);
+        imgCart.setOnClickListener(this);
         imgPupWindow.setOnClickListener(this);
         // 给标题栏弹窗添加消失监听器
         titlePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -365,7 +366,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private void initData()
     {
         // Each tab layout carries its icon and label as its tag. setTabBackground and
-        // setSelectedBackgroud cast the tag back to TabViewHolder.
+        // setSelectedBackground cast the tag back to TabViewHolder.
         layoutHome.setTag(new TabViewHolder(imgHome, tvHome));
         layoutShop.setTag(new TabViewHolder(imgShop, tvShop));
         layoutLocal.setTag(new TabViewHolder(imgLocal, tvLocal));
@@ -390,15 +391,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
     private void restoreFragments()
     {
-        FragmentManager manmager = getSupportFragmentManager();
-        FragmentTransaction transaction = manmager.beginTransaction();
-        hideFramgnets(manmager, transaction);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        hideFragments(manager, transaction);
         transaction.commit();
         // The tabs reuse the restored fragments instead of adding them again.
-        mHomeFrgment = (HomeFragment) manmager.findFragmentByTag(FRAGMENT_TAG_HOME);
-        mShopFragment = (ShopFragment) manmager.findFragmentByTag(FRAGMENT_TAG_SHOP);
-        mLocalFragment = (LocalFragment) manmager.findFragmentByTag(FRAGMENT_TAG_LOCAL);
-        mMineFragment = (MineFragment) manmager.findFragmentByTag(FRAGMENT_TAG_MINE);
+        mHomeFragment = (HomeFragment) manager.findFragmentByTag(FRAGMENT_TAG_HOME);
+        mShopFragment = (ShopFragment) manager.findFragmentByTag(FRAGMENT_TAG_SHOP);
+        mLocalFragment = (LocalFragment) manager.findFragmentByTag(FRAGMENT_TAG_LOCAL);
+        mMineFragment = (MineFragment) manager.findFragmentByTag(FRAGMENT_TAG_MINE);
     }
 
     @Override
@@ -414,37 +415,37 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     private void onTabSelect(View v)
     {
-        FragmentManager manmager = getSupportFragmentManager();
-        FragmentTransaction transaction = manmager.beginTransaction();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         switch (v.getId())
         {
             case R.id.layout_home:
-                hideFramgnets(manmager, transaction);
+                hideFragments(manager, transaction);
                 setNormalBackgrounds();
-                imgSgin.setVisibility(View.VISIBLE);
+                imgCart.setVisibility(View.VISIBLE);
                 imgPupWindow.setVisibility(View.VISIBLE);
                 tvTitle.setText(R.string.tab_home);
-                setSelectedBackgroud((LinearLayout) v);
+                setSelectedBackground((LinearLayout) v);
                 mFragmentCurrentTag = FRAGMENT_TAG_HOME;
-                if (mHomeFrgment == null)
+                if (mHomeFragment == null)
                 {
-                    mHomeFrgment = new HomeFragment();
+                    mHomeFragment = new HomeFragment();
                     transaction.add(R.id.fragment_container,
-                            mHomeFrgment, FRAGMENT_TAG_HOME);
+                            mHomeFragment, FRAGMENT_TAG_HOME);
                 }
-                transaction.show(mHomeFrgment);
+                transaction.show(mHomeFragment);
                 transaction.commit();
                 break;
             case R.id.layout_shop:
-                jumbShop((LinearLayout)v , manmager , transaction);
+                jumpShop((LinearLayout)v , manager , transaction);
                 break;
             case R.id.layout_local:
-                hideFramgnets(manmager, transaction);
+                hideFragments(manager, transaction);
                 setNormalBackgrounds();
                 tvTitle.setText(R.string.tab_locals);
-                imgSgin.setVisibility(View.GONE);
+                imgCart.setVisibility(View.GONE);
                 imgPupWindow.setVisibility(View.GONE);
-                setSelectedBackgroud((LinearLayout) v);
+                setSelectedBackground((LinearLayout) v);
                 mFragmentCurrentTag = FRAGMENT_TAG_LOCAL;
                 if (mLocalFragment == null)
                 {
@@ -466,7 +467,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     startActivityForResult(intent , 1);
                 }else
                 {
-                    showMineFragment((LinearLayout) v, manmager, transaction);
+                    showMineFragment((LinearLayout) v, manager, transaction);
                 }
                 break;
             case R.id.img_signed:
@@ -488,14 +489,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         }
     }
 
-    private void jumbShop(LinearLayout v, FragmentManager manmager, FragmentTransaction transaction)
+    private void jumpShop(LinearLayout v, FragmentManager manager, FragmentTransaction transaction)
     {
-        hideFramgnets(manmager, transaction);
+        hideFragments(manager, transaction);
         setNormalBackgrounds();
         tvTitle.setText(R.string.tab_shop);
-        imgSgin.setVisibility(View.VISIBLE);
+        imgCart.setVisibility(View.VISIBLE);
         imgPupWindow.setVisibility(View.GONE);
-        setSelectedBackgroud(v);
+        setSelectedBackground(v);
         mFragmentCurrentTag = FRAGMENT_TAG_SHOP;
         if (mShopFragment == null)
         {
@@ -507,14 +508,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         transaction.commit();
     }
 
-    private void showMineFragment(LinearLayout v, FragmentManager manmager, FragmentTransaction transaction)
+    private void showMineFragment(LinearLayout v, FragmentManager manager, FragmentTransaction transaction)
     {
-        hideFramgnets(manmager, transaction);
+        hideFragments(manager, transaction);
         setNormalBackgrounds();
         tvTitle.setText(R.string.tab_me);
-        imgSgin.setVisibility(View.GONE);
+        imgCart.setVisibility(View.GONE);
         imgPupWindow.setVisibility(View.GONE);
-        setSelectedBackgroud((LinearLayout) v);
+        setSelectedBackground(v);
         mFragmentCurrentTag = FRAGMENT_TAG_MINE;
         if (mMineFragment == null) {
             mMineFragment = new MineFragment();
@@ -530,15 +531,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
      */
     private boolean checkLoginState()
     {
-        String loginState = SharePrefrenceUnion.getLoginState();
-        return loginState.equals("0") ? false : true;
+        return !SharePrefrenceUnion.getLoginState().equals("0");
     }
 
     private void setNormalBackgrounds()
     {
         for (int i = 0; i < mLayouts.length; i++)
         {
-            setTabBackground(mLayouts[i], NORAML_BACKROUD[i],
+            setTabBackground(mLayouts[i], NORMAL_BACKGROUNDS[i],
                     R.color.tv_tab_text);
         }
     }
@@ -556,12 +556,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     /**
      * Only adds hide operations. The caller commits the transaction.
      */
-    private void hideFramgnets(FragmentManager manmager,
+    private void hideFragments(FragmentManager manager,
                                FragmentTransaction transaction)
     {
         for (int i = 0; i < mFragments.length; i++)
         {
-            Fragment fragment = manmager.findFragmentByTag(mFragments[i]);
+            Fragment fragment = manager.findFragmentByTag(mFragments[i]);
             // Not hidden rather than visible: during onCreate no fragment is visible yet.
             if (fragment != null && !fragment.isHidden())
             {
@@ -573,7 +573,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     /**
      * @param layout 选中的LinearLayout
      */
-    public void setSelectedBackgroud(LinearLayout layout)
+    public void setSelectedBackground(LinearLayout layout)
     {
         TabViewHolder tabViewHolder = (TabViewHolder) layout.getTag();
         // SparseIntArray.get returns 0 when an id has no entry, so a tab missing from mImgBgMap
@@ -585,18 +585,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        boolean val;
         // Back never reaches super, so the default finish does not run. exit decides instead.
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             //点击了返回键
             exit();
-            val = false;
-        }else
-        {
-            val = super.onKeyDown(keyCode, event);
+            return false;
         }
-        return val;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void exit() {

@@ -13,9 +13,8 @@ public class ConnectConstants {
     private static String imgBaseUrl = "https://img.mall.example";
 
     private static String getBaseURL() {
-        String baseURL = ShopAppLication.isOnline ? baseWebUrl + "/api/" + SharePrefrenceUnion.getAPIVersion()
+        return ShopAppLication.isOnline ? baseWebUrl + "/api/" + SharePrefrenceUnion.getAPIVersion()
                 : "http://192.168.2.250:8013/api/" + SharePrefrenceUnion.getAPIVersion();
-        return baseURL;
     }
 
     public static String apiVersionUrl() {
@@ -42,7 +41,7 @@ public class ConnectConstants {
         return getBaseURL() + "/site/get_user_addaress";
     }
 
-    public static String integralMalUrl() {
+    public static String integralMallUrl() {
         return getBaseURL() + "/integral_mall/index";
     }
 
@@ -122,7 +121,7 @@ public class ConnectConstants {
         return getBaseURL() + "/user_resource/get_order_info";
     }
 
-    public static String wexinPayUrl() {
+    public static String weixinPayUrl() {
         return getBaseURL() + "/user_resource/get_order";
     }
 
@@ -156,12 +155,12 @@ public class ConnectConstants {
 
     public static String shopCart() {
         String loginState = SharePrefrenceUnion.getLoginState();
-        boolean thiredLogin = SharePrefrenceUnion.getThiredLofinState("thiredLogin");
+        boolean thirdLogin = SharePrefrenceUnion.getThirdLoginState("thiredLogin");
         boolean bindPhoneState = SharePrefrenceUnion.bindPhoneState();
         if ("0".equals(loginState)) {
             return baseShopWebUrl + "/mobile/index.php?m=default&c=flow&a=cart" + "&user_id=" + SharePrefrenceUnion.getUserId() + "&session_id=";
         } else {
-            if (thiredLogin && !bindPhoneState) {
+            if (thirdLogin && !bindPhoneState) {
                 return baseShopWebUrl + "/mobile/index.php?m=default&c=flow&a=cart" + "&user_id=" + SharePrefrenceUnion.getUserId() + "&session_id=";
             }
             return baseShopWebUrl + "/mobile/index.php?m=default&c=flow&a=cart" + "&user_id=" + SharePrefrenceUnion.getUserId() + "&session_id=" + SharePrefrenceUnion.getSession();

@@ -9,8 +9,7 @@ public class SharePrefrenceUnion {
 
 
     public static String getLoginState() {
-        String loginState = SharedPreferencesUtils.getStringData(Contans.LOGIN_STATE, "0");
-        return loginState;
+        return SharedPreferencesUtils.getStringData(Contans.LOGIN_STATE, "0");
     }
 
     /**
@@ -42,10 +41,10 @@ public class SharePrefrenceUnion {
     }
 
     /**
-     * @param isThiredLogin 是否是第三方登录 true表示是  false 表示不是
+     * @param isThirdLogin 是否是第三方登录 true表示是  false 表示不是
      */
-    public static void setThiredLoginState(boolean isThiredLogin) {
-        SharedPreferencesUtils.saveBoolean("thiredLogin", isThiredLogin);
+    public static void setThirdLoginState(boolean isThirdLogin) {
+        SharedPreferencesUtils.saveBoolean("thiredLogin", isThirdLogin);
     }
 
     /**
@@ -53,7 +52,7 @@ public class SharePrefrenceUnion {
      *
      * @return true 是第三方登录  或者 false不是第三方登陆
      */
-    public static boolean getThiredLofinState(String  key) {
+    public static boolean getThirdLoginState(String  key) {
         return SharedPreferencesUtils.getBoolean(key, false);
     }
 
@@ -68,7 +67,7 @@ public class SharePrefrenceUnion {
        return   SharedPreferencesUtils.getStringData("unLogin","");
     }
 
-    public static void isBindPhoneState(boolean bindPhone) {
+    public static void setBindPhoneState(boolean bindPhone) {
         SharedPreferencesUtils.saveBoolean("bindPhone", bindPhone);
     }
 
@@ -81,10 +80,10 @@ public class SharePrefrenceUnion {
      * @param money
      */
 
-    public static void setAcuallPay(String money) {
+    public static void setActualPay(String money) {
         SharedPreferencesUtils.saveString("actualmoney",money);
     }
-    public static String getAcuallPay(){
+    public static String getActualPay(){
        return SharedPreferencesUtils.getStringData("actualmoney");
     }
     /**
@@ -92,7 +91,7 @@ public class SharePrefrenceUnion {
      * @param money
      */
 
-    public static void setOrginalMoney(String money) {
+    public static void setOriginalMoney(String money) {
         SharedPreferencesUtils.saveString("orginalmoney",money);
     }
 
@@ -114,13 +113,12 @@ public class SharePrefrenceUnion {
 
         SharedPreferencesUtils.saveString("apiVersion",apiVersion);
     }
-    public static void setIsBuy(String apiVersion) {
+    public static void setIsBuy(String isBuy) {
 
-        SharedPreferencesUtils.saveString("buy",apiVersion);
+        SharedPreferencesUtils.saveString("buy",isBuy);
     }
     public static String getIsBuy() {
-        String apiVersion = SharedPreferencesUtils.getStringData("buy");
-        return apiVersion;
+        return SharedPreferencesUtils.getStringData("buy");
     }
 
     /**

@@ -31,7 +31,7 @@ public class ShopAppLication extends Application {
     private static boolean isCache = true;
     private static int maxAge = 60;
     private static int maxStale = 60 * 60 * 24 * 28;// 4周
-    private static int maxCachesize = 30 * 1024 * 1024;
+    private static int maxCacheSize = 30 * 1024 * 1024;
     public static Context mContext;
     /***
      * 用于表示版本信息线上或者测试
@@ -48,9 +48,8 @@ public class ShopAppLication extends Application {
         GlobalUM.platformConfig();
         LogUtils.setAppTAG(TAG);
         LogUtils.setFullClassName(false);
-        LogUtils.setLogLevel(2);
+        LogUtils.setLogLevel(android.util.Log.VERBOSE);
         httpCacheDirectory = new File(getCacheDir(), "netWorkCache");
-        mContext = this;
 
         initImageLoader();
         initNetWorkCache();
@@ -96,7 +95,7 @@ public class ShopAppLication extends Application {
         HttpUtils.CacheConfiguration()
                 .setCache(isCache)
                 .setDiskCache(maxStale)
-                .setMaxCacheSize(maxCachesize)
+                .setMaxCacheSize(maxCacheSize)
                 .setMemoryCache(maxAge)
                 .setSaveFile(httpCacheDirectory);
 

@@ -24,7 +24,7 @@ public class MobileUtils {
         return info != null && info.isConnected();
     }
 
-    public static void hideInputMothodManager(Context context, View view) {
+    public static void hideInputMethodManager(Context context, View view) {
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

@@ -54,15 +54,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,B
 					// success keeps them.
 					case PAY_ERROR:
 						// 支付失败 清空金额
-						SharePrefrenceUnion.setOrginalMoney("");
-						SharePrefrenceUnion.setAcuallPay("");
+						SharePrefrenceUnion.setOriginalMoney("");
+						SharePrefrenceUnion.setActualPay("");
 						Toast.makeText(getApplicationContext(), "支付失败", Toast.LENGTH_SHORT).show();
 						finish();
 						break;
 					case PAY_CANCEL:
 						//清空金额
-						SharePrefrenceUnion.setOrginalMoney("");
-						SharePrefrenceUnion.setAcuallPay("");
+						SharePrefrenceUnion.setOriginalMoney("");
+						SharePrefrenceUnion.setActualPay("");
 						Toast.makeText(getApplicationContext(), "支付取消", Toast.LENGTH_SHORT).show();
 						finish();
 						break;

@@ -76,7 +76,7 @@ public class LoginActivityTest {
         LoginActivity a = open();
         click(a, R.id.QQ_ib);
         waitFor(a::isFinishing);
-        assertTrue(SharePrefrenceUnion.getThiredLofinState("thiredLogin"));
+        assertTrue(SharePrefrenceUnion.getThirdLoginState("thiredLogin"));
         assertFalse(SharePrefrenceUnion.bindPhoneState());
         assertTrue(SharePrefrenceUnion.getUserId().matches("\\d+"));
     }

@@ -83,8 +83,8 @@ public class MineFragmentTest {
     @Test
     public void aQqAccountWithoutPhoneIsSentToBindOne() {
         Screen.loggedIn("13600000003");
-        SharePrefrenceUnion.setThiredLoginState(true);
-        SharePrefrenceUnion.isBindPhoneState(false);
+        SharePrefrenceUnion.setThirdLoginState(true);
+        SharePrefrenceUnion.setBindPhoneState(false);
         MainActivity a = mineTab();
         click(a, R.id.ll_sponsor);
         assertTrue(Screen.dialogText().contains("您还没有绑定手机号码"));

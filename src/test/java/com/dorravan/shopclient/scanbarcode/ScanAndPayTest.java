@@ -164,7 +164,7 @@ public class ScanAndPayTest {
         assertTrue(cancelled.isFinishing());
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertEquals("wechat", lastOrder().get("pay"));
-        assertEquals("", SharePrefrenceUnion.getAcuallPay());
+        assertEquals("", SharePrefrenceUnion.getActualPay());
 
         WXAPIFactory.payAnswer = -1;
         click(a, R.id.payment_button);

@@ -58,7 +58,7 @@ public class PayResult extends BaseActivity {
     @Override
     protected void initData() {
         title.setText("支付完成");
-        actual1 = SharePrefrenceUnion.getAcuallPay();
+        actual1 = SharePrefrenceUnion.getActualPay();
         HttpUtils.get().url(ConnectConstants.sentIntegralUrl())
                 .params(ParamsMapUtils.getSentIntegral(SharePrefrenceUnion.getUserId(),actual1))
                 .build().execute(new BeanCallBack(Integral.class) {

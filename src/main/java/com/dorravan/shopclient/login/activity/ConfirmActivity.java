@@ -129,7 +129,7 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
             HttpUtils.setLoadDiskCache(false);
             HttpUtils.post()
                     .url(ConnectConstants.baseUrl)
-                    .params(ParamsMapUtils.getRegisteParams(phone,mPassword,testCode,null))
+                    .params(ParamsMapUtils.getRegisterParams(phone,mPassword,testCode,null))
                     .build()
                     .execute(new StringCallback() {
                         @Override

@@ -97,7 +97,7 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
 
     @OnClick({R.id.forget_codeTest_button, R.id.confirm_password_button, R.id.toolbar_left_ib})
     public void onclick(View view) {
-        MobileUtils.hideInputMothodManager(this, view);
+        MobileUtils.hideInputMethodManager(this, view);
         switch (view.getId()) {
             case R.id.forget_codeTest_button:
                 String phone = mForget_phone_et.getText().toString().trim();

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
     @OnClick({R.id.click_login_button, R.id.forget_password_tv, R.id.shortcut_tv, R.id.toolbar_left_ib, R.id.QQ_ib, R.id.toolbar_right_tv, R.id.WeChat_ib})
     public void onClick(View view) {
-        MobileUtils.hideInputMothodManager(this, view);
+        MobileUtils.hideInputMethodManager(this, view);
         switch (view.getId()) {
             case R.id.toolbar_left_ib://返回
                 SharePrefrenceUnion.setLoginCancel("unLogin");
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         } else {
                             //解析
                             RegisterBean registerBean = GsonParse.jsonParse(bean, RegisterBean.class);
-                            SharePrefrenceUnion.setThiredLoginState(false);
+                            SharePrefrenceUnion.setThirdLoginState(false);
                             loginSuccess(registerBean);
                         }
                     }
@@ -325,12 +325,12 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 SharePrefrenceUnion.setLoginCancel("Login");
                 SharePrefrenceUnion.setLoginState(thiredLogin.getStatus());
                 SharePrefrenceUnion.setUserId(thiredLogin.getData().getUser_id());
-                SharePrefrenceUnion.setThiredLoginState(true);
+                SharePrefrenceUnion.setThirdLoginState(true);
                 if (thiredLogin.getData().getState().equals("1")) {//1表示未绑定，2表示绑定
-                    SharePrefrenceUnion.isBindPhoneState(false);
+                    SharePrefrenceUnion.setBindPhoneState(false);
 
                 } else if (thiredLogin.getData().getState().equals("2")) {
-                    SharePrefrenceUnion.isBindPhoneState(true);
+                    SharePrefrenceUnion.setBindPhoneState(true);
 
                 }
                 LogUtils.e("第三方登录成功结束当前界面");

@@ -162,7 +162,7 @@ public class BindTelActivity extends BaseActivity {
                             //重新存储userID
                             SharePrefrenceUnion.setUserId(myResponse.data);
                             //更新绑定手机状态
-                            SharePrefrenceUnion.isBindPhoneState(true);
+                            SharePrefrenceUnion.setBindPhoneState(true);
                             finish();
                         } else {
                             mSVProgressHUD.showErrorWithStatus(myResponse.note);

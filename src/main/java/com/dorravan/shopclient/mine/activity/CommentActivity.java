@@ -72,7 +72,7 @@ public class CommentActivity extends Activity {
         tv_comment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (SharePrefrenceUnion.getThiredLofinState("thiredLogin")
+                if (SharePrefrenceUnion.getThirdLoginState("thiredLogin")
                         && !SharePrefrenceUnion.bindPhoneState()) {
                     alertDialog.builder().setMsg("您还没有绑定手机号码，分享后赠送的积分无法发放到您的账户！\r\n现在绑定还有额外的积分赠送哦！").
                             setNegativeButton("去绑定", new View.OnClickListener() {

@@ -115,8 +115,8 @@ public class IntegralMall extends BaseActivity {
     protected void initData() {
         //请求网络
         HttpUtils.getInstance().get()
-                .url(ConnectConstants.integralMalUrl())
-                .params(ParamsMapUtils.getIntegrallMall("1")).build()
+                .url(ConnectConstants.integralMallUrl())
+                .params(ParamsMapUtils.getIntegralMall("1")).build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, int responseCode, Exception e) {
@@ -129,7 +129,7 @@ public class IntegralMall extends BaseActivity {
                         // Dismiss first so the error HUD below replaces the loading mask instead
                         // of stacking on it.
                         mSVProgressHUD.dismiss();
-                        LogUtils.e(ConnectConstants.integralMalUrl() + ParamsMapUtils.getIntegrallMall("1"));
+                        LogUtils.e(ConnectConstants.integralMallUrl() + ParamsMapUtils.getIntegralMall("1"));
                         IntegralM integralM = GsonParse.jsonParse(bean, IntegralM.class);
                         if (integralM != null) {
                             if (integralM.getStatus() == 1) {

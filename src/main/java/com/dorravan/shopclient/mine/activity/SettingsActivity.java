@@ -77,7 +77,7 @@ public class SettingsActivity extends BaseActivity {
 
         // A third-party login without a bound phone has no password to manage, so the user is
         // offered phone binding instead.
-        if (SharePrefrenceUnion.getThiredLofinState("thiredLogin") && !SharePrefrenceUnion.bindPhoneState()) {
+        if (SharePrefrenceUnion.getThirdLoginState("thiredLogin") && !SharePrefrenceUnion.bindPhoneState()) {
             alertDialog.builder()
                     .setMsg("您还没有绑定手机号码，所以不需要管理密码哦！")
                     .setNegativeButton("去绑定", new View.OnClickListener() {

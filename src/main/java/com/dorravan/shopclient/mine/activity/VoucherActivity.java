@@ -141,7 +141,7 @@ public class VoucherActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 参数：优惠券Id  用户ID  商品Id
-                HttpUtils.get().url(ConnectConstants.vocherCoupon()).params(ParamsMapUtils.getExchageCoupon(couponId, userId, shopId)).build().execute(new BeanCallBack<ExchangeInteralBean>(ExchangeInteralBean.class) {
+                HttpUtils.get().url(ConnectConstants.vocherCoupon()).params(ParamsMapUtils.getExchangeCoupon(couponId, userId, shopId)).build().execute(new BeanCallBack<ExchangeInteralBean>(ExchangeInteralBean.class) {
 
                     @Override
                     public void onError(Call call, int responseCode, Exception e) {

@@ -180,7 +180,7 @@ public class MineFragment extends BaseFragment {
     public void shopcart_linearLayout() {
         // Third-party logins must have a bound phone before entering; other logins go straight in.
         // The text, order, tag, sponsor market and sponsor handlers repeat this same gate.
-        if(SharePrefrenceUnion.getThiredLofinState("thiredLogin")) {
+        if(SharePrefrenceUnion.getThirdLoginState("thiredLogin")) {
             if(SharePrefrenceUnion.bindPhoneState()) {
                 Intent intent = new Intent(getActivity(), HomeDetailActivity.class);
                 intent.putExtra("path", ConnectConstants.shopCart());
@@ -222,7 +222,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.ll_text)
     public void text_linearLayout() {
-        if(SharePrefrenceUnion.getThiredLofinState("thiredLogin")) {
+        if(SharePrefrenceUnion.getThirdLoginState("thiredLogin")) {
             if(SharePrefrenceUnion.bindPhoneState())
                 goHomeDetails();
             else {
@@ -261,7 +261,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.ll_order)
     public void order_linearLayout() {
-        if(SharePrefrenceUnion.getThiredLofinState("thiredLogin")) {
+        if(SharePrefrenceUnion.getThirdLoginState("thiredLogin")) {
             if(SharePrefrenceUnion.bindPhoneState()) {
                 goOrderAndTag();
             } else {
@@ -298,7 +298,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.ll_tag)
     public void tag_linearLayout() {
-        if(SharePrefrenceUnion.getThiredLofinState("thiredLogin")) {
+        if(SharePrefrenceUnion.getThirdLoginState("thiredLogin")) {
             if (SharePrefrenceUnion.bindPhoneState()) {
                 goTag();
             } else {
@@ -332,7 +332,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.ll_sponsormarket)
     public void acount_linearLayout() {
-        if(SharePrefrenceUnion.getThiredLofinState("thiredLogin")) {
+        if(SharePrefrenceUnion.getThirdLoginState("thiredLogin")) {
             if (SharePrefrenceUnion.bindPhoneState()) {
                 goIntegralMall();
             } else {
@@ -366,7 +366,7 @@ public class MineFragment extends BaseFragment {
 
     @OnClick(R.id.ll_sponsor)
     public void sponsor_linearLayout() {
-        if(SharePrefrenceUnion.getThiredLofinState("thiredLogin")) {
+        if(SharePrefrenceUnion.getThirdLoginState("thiredLogin")) {
             if (SharePrefrenceUnion.bindPhoneState()) {
                 goMineIntegral();
             } else {

@@ -11,7 +11,7 @@ public class NetWorkCache extends NetWorkCacheBuilder
 
 	private NetWorkCache()
 	{
-	};
+	}
 
 	public static NetWorkCache getInstance()
 	{
@@ -75,14 +75,14 @@ public class NetWorkCache extends NetWorkCacheBuilder
 	@Override
 	public NetWorkCacheBuilder setMaxCacheSize(int maxcachesize)
 	{
-		this.maxCachesize = maxcachesize;
+		this.maxCacheSize = maxcachesize;
 		return this;
 	}
 
 	@Override
 	public int getMaxCacheSize()
 	{
-		return maxCachesize;
+		return maxCacheSize;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public abstract class NetWorkCacheBuilder {
 	/**最大磁盘缓存，单位为s */
 	protected int diskcache = 60 * 60 * 24 * 28;
 	/**最大磁盘空间 单位为字节*/
-	protected int maxCachesize = 30 * 1024 * 1024;
+	protected int maxCacheSize = 30 * 1024 * 1024;
 	/**保存路径*/
 	protected File saveFile = new File(ShopAppLication.getContext().getCacheDir(), "netWorkCache");
 

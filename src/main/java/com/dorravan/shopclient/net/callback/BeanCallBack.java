@@ -16,9 +16,6 @@ public abstract class BeanCallBack<T> extends Callback<T> {
 	@Override
 	public T parseNetworkResponse(Response response) throws IOException {
 		// string() reads the whole body and closes it, so it cannot be read again.
-		String string = response.body().string();
-		Gson gson = new Gson();
-		T bean = gson.fromJson(string, clazz);
-		return bean;
+		return new Gson().fromJson(response.body().string(), clazz);
 	}
 }

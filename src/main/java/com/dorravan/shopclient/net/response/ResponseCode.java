@@ -28,5 +28,5 @@ public class ResponseCode
 	private ResponseCode()
 	{
 
-	};
+	}
 }

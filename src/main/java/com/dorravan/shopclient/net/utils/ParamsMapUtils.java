@@ -39,7 +39,7 @@ public class ParamsMapUtils extends BaseParamsMapUtil
 	/**
 	 * 注册
 	 */
-	public static Map<String, String> getRegisteParams(String mobile, String password, String verify_code, String platform_id)
+	public static Map<String, String> getRegisterParams(String mobile, String password, String verify_code, String platform_id)
 	{
 		mapparam = getDefaultParams();
 		// The "r" value names the site/ action; builders without it send no route key.
@@ -254,7 +254,7 @@ public class ParamsMapUtils extends BaseParamsMapUtil
 	 * @param user_id
 	 *            参数
 	 */
-	public static Map<String, String> getIntegrallMall(String user_id)
+	public static Map<String, String> getIntegralMall(String user_id)
 	{
 		mapparam = getDefaultParams();
 		// The argument named user_id is sent under the key shop_id.
@@ -384,7 +384,7 @@ public class ParamsMapUtils extends BaseParamsMapUtil
 	/**
 	 * 使用优惠券
 	 */
-	public static Map<String, String> getExchageCoupon(String coupon_id, String user_id, String shop_id)
+	public static Map<String, String> getExchangeCoupon(String coupon_id, String user_id, String shop_id)
 	{
 		mapparam = getDefaultParams();
 		mapparam.put("coupon_id", coupon_id);

@@ -57,7 +57,7 @@ public class AliPay {
 
     private void onResult(String status, String price) {
         if (PAY_SUCCESS.equals(status)) {
-            SharePrefrenceUnion.setAcuallPay(price);
+            SharePrefrenceUnion.setActualPay(price);
             String isbuy = SharePrefrenceUnion.getIsBuy();
             if ("1".equals(isbuy)) {
                 Intent intent = new Intent(activity, HomeDetailActivity.class);
@@ -69,8 +69,8 @@ public class AliPay {
             }
             return;
         }
-        SharePrefrenceUnion.setOrginalMoney("");
-        SharePrefrenceUnion.setAcuallPay("");
+        SharePrefrenceUnion.setOriginalMoney("");
+        SharePrefrenceUnion.setActualPay("");
         if (PAY_CANCEL.equals(status)) {
             svProgressHUD.showInfoWithStatus("支付取消");
         } else {

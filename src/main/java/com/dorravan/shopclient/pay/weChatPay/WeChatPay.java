@@ -71,7 +71,7 @@ public class WeChatPay {
 		wxapi.registerApp(Constants.APP_ID);
 		req = new PayReq();
 		userId = SharePrefrenceUnion.getUserId();
-		SharePrefrenceUnion.setAcuallPay(originalFee);
+		SharePrefrenceUnion.setActualPay(originalFee);
 	}
 
 	/**
@@ -97,7 +97,7 @@ public class WeChatPay {
 	 */
 	public void getOrder() {
 		if (checkWeChatInstallAndSupportPay()) {
-			String url = ConnectConstants.wexinPayUrl();
+			String url = ConnectConstants.weixinPayUrl();
 			HttpUtils
 					.post()
 					.url(url)

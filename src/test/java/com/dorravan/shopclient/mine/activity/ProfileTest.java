@@ -181,7 +181,7 @@ public class ProfileTest {
         String id = Screen.server().addThirdPartyUser("qq", "openid42");
         SharePrefrenceUnion.setLoginState("1");
         SharePrefrenceUnion.setUserId(id);
-        SharePrefrenceUnion.setThiredLoginState(true);
+        SharePrefrenceUnion.setThirdLoginState(true);
         BindTelActivity a = Robolectric.setupActivity(BindTelActivity.class);
         type(a, R.id.et_inputTel, "13500000007");
         click(a, R.id.btn_getVerifyCode);

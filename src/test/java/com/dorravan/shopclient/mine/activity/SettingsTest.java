@@ -141,7 +141,7 @@ public class SettingsTest {
     @Test
     public void settingsStillWorkAfterRecreation() {
         Screen.loggedIn("13400000004");
-        SharePrefrenceUnion.setThiredLoginState(true);
+        SharePrefrenceUnion.setThirdLoginState(true);
         ActivityController<SettingsActivity> c = Robolectric.buildActivity(SettingsActivity.class).setup();
         c.recreate();
         shadowOf(Looper.getMainLooper()).idle();
