@@ -44,8 +44,8 @@ public class GetTestCode {
 					.build()
 					.execute(new StringCallback() {
 						@Override
-						public void onError(Call call, int i, Exception e) {
-							mVerifyCodeListener.onErrorConnect(call,i,e);
+						public void onError(Call call, int responseCode, Exception e) {
+							mVerifyCodeListener.onErrorConnect(call,responseCode,e);
 						}
 
 						@Override

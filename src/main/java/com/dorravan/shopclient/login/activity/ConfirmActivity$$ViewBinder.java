@@ -39,8 +39,8 @@ public class ConfirmActivity$$ViewBinder<T extends ConfirmActivity> implements V
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.confirm_button, "field 'mConfim_button' and method 'onClick'");
-    target.mConfim_button = (Button) finder.castView(view, R.id.confirm_button, "field 'mConfim_button'");
+    view = finder.findRequiredView(source, R.id.confirm_button, "field 'mConfirm_button' and method 'onClick'");
+    target.mConfirm_button = (Button) finder.castView(view, R.id.confirm_button, "field 'mConfirm_button'");
     unbinder.confirmButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class ConfirmActivity$$ViewBinder<T extends ConfirmActivity> implements V
       ifVisibleCheckboxView.setOnClickListener(null);
       target.mIfVisible_checkbox = null;
       confirmButtonView.setOnClickListener(null);
-      target.mConfim_button = null;
+      target.mConfirm_button = null;
       target.mToolbarCenter_confirm_tv = null;
       target.mToolbarRight_confirm_tv = null;
       toolbarLeftView.setOnClickListener(null);

@@ -47,7 +47,7 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
     @BindView(R.id.if_visible_checkbox)
     CheckBox mIfVisible_checkbox;
     @BindView(R.id.confirm_button)
-    Button mConfim_button;
+    Button mConfirm_button;
     @BindView(R.id.toolbar_center_tv)
     TextView mToolbarCenter_confirm_tv;
     @BindView(R.id.toolbar_right_tv)
@@ -69,7 +69,7 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
         mToolbarRight_confirm_tv.setVisibility(View.GONE);
 
         mInputPassword_et.addTextChangedListener(this);
-        ViewUtils.buttonBackgroundAndEnable(mConfim_button, R.drawable.normal_button, false);
+        ViewUtils.buttonBackgroundAndEnable(mConfirm_button, R.drawable.normal_button, false);
     }
 
     /**
@@ -133,7 +133,7 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
                     .build()
                     .execute(new StringCallback() {
                         @Override
-                        public void onError(Call call, int i, Exception e) {
+                        public void onError(Call call, int responseCode, Exception e) {
                             mVProgressHUD.showErrorWithStatus("注册失败");
                         }
 
@@ -167,9 +167,9 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
                 .build()
                 .execute(new BeanCallBack(RegistIntegralBean.class) {
                     @Override
-                    public void onError(Call call, int i, Exception e) {
+                    public void onError(Call call, int responseCode, Exception e) {
                         // The account exists even without its sign-up points: back to login.
-                        ShowErrorMessage.showErrorMessage(i, mVProgressHUD);
+                        ShowErrorMessage.showErrorMessage(responseCode, mVProgressHUD);
                         backToLogin();
                     }
 
@@ -219,9 +219,9 @@ public class ConfirmActivity extends BaseActivity implements TextWatcher{
         // An empty field disables the button and four or more characters enable it; lengths 1 to 3
         // keep its current state.
         if (s.length() == 0) {
-            ViewUtils.buttonBackgroundAndEnable(mConfim_button, R.drawable.normal_button, false);
+            ViewUtils.buttonBackgroundAndEnable(mConfirm_button, R.drawable.normal_button, false);
         } else if (s.length() >= 4) {
-            ViewUtils.buttonBackgroundAndEnable(mConfim_button, R.drawable.login_button_selector, true);
+            ViewUtils.buttonBackgroundAndEnable(mConfirm_button, R.drawable.login_button_selector, true);
         }
     }
 

@@ -52,15 +52,15 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
     private int count_down_timer = 60;       //验证码剩余时间
     private final int COUNT_DOWN_INTERVAL = 1000;  //验证码计时周期
 
-    private final String USETTYPE = "wj";
+    private final String USE_TYPE = "wj";
     private SVProgressHUD mSVProgressHUD;
     /**
      * 计时器
      */
     private CountDownTimer mCountDownTimer = new CountDownTimer(count_down_timer, COUNT_DOWN_INTERVAL) {
         @Override
-        public void onTick(long l) {
-            mForget_codeTest_button.setText(l + "S后重获");
+        public void onTick(long secondsUntilFinished) {
+            mForget_codeTest_button.setText(secondsUntilFinished + "S后重获");
         }
 
         @Override
@@ -131,12 +131,12 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
         HttpUtils.setLoadDiskCache(false);
         HttpUtils.get()
                 .url(ConnectConstants.baseUrl)
-                .params(ParamsMapUtils.getVerifyCodeParams(phone, USETTYPE))
+                .params(ParamsMapUtils.getVerifyCodeParams(phone, USE_TYPE))
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, int i, Exception e) {
-                        ShowErrorMessage.showErrorMessage(i, mSVProgressHUD);
+                    public void onError(Call call, int responseCode, Exception e) {
+                        ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
                         mCountDownTimer.cancel();
                         mCountDownTimer.onFinish();
                     }
@@ -180,8 +180,8 @@ public class ForGetPassword extends BaseActivity implements TextWatcher {
                 .build()
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, int i, Exception e) {
-                        ShowErrorMessage.showErrorMessage(i, mSVProgressHUD);
+                    public void onError(Call call, int responseCode, Exception e) {
+                        ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
                     }
 
                     @Override

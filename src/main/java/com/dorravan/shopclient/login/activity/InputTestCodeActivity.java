@@ -90,8 +90,8 @@ public class InputTestCodeActivity extends BaseActivity implements TextWatcher {
                     }
 
                     @Override
-                    public void onErrorConnect(Call call, int id, Exception e) {
-                        ShowErrorMessage.showErrorMessage(id, mSVProgressHUD);
+                    public void onErrorConnect(Call call, int code, Exception e) {
+                        ShowErrorMessage.showErrorMessage(code, mSVProgressHUD);
                         cancelCountDownTimer();
                         mCountDownTimer.onFinish();
                     }
@@ -145,8 +145,8 @@ public class InputTestCodeActivity extends BaseActivity implements TextWatcher {
 
     private CountDownTimer mCountDownTimer = new CountDownTimer(timer, COUNT_DOWN_INTERVAL) {
         @Override
-        public void onTick(long millisUntilFinished) {
-            mCountDownTime_button.setText(millisUntilFinished + "S后重获");
+        public void onTick(long secondsUntilFinished) {
+            mCountDownTime_button.setText(secondsUntilFinished + "S后重获");
 
         }
 

@@ -91,7 +91,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         Map<String, String> qqInfo = ParamsMapUtils.getThirdInfo(openid, "qq", screen_name, sex, profile_image_url);
                         LogUtils.e("昵称："+qqInfo.get("nickname"));
                         if (null != qqInfo && qqInfo.size() > 0) {
-                            requestServerc(qqInfo, true);
+                            requestServer(qqInfo, true);
                         }else{
                             mSvpProgressHUD.showErrorWithStatus("三方信息获取失败");
                         }
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                         Map<String, String> weChat = ParamsMapUtils.getThirdInfo(openid, "wx", nickname, sex, headImageUrl);
                         LogUtils.e("用户信息集合"+weChat.size());
                         if (null != weChat && weChat.size() > 0) {
-                            requestServerc(weChat, true);
+                            requestServer(weChat, true);
                         }else{
                             mSvpProgressHUD.showErrorWithStatus("三方信息获取失败");
                         }
@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 boolean isQQClientAvailable=mShareAPI.isInstall(this,SHARE_MEDIA.QQ);
                 if(isQQClientAvailable){
                     mSvpProgressHUD.showWithStatus("QQ登录中...", SVProgressHUD.SVProgressHUDMaskType.Black);
-                    clickQQorWeChar(SHARE_MEDIA.QQ);
+                    clickQQorWeChat(SHARE_MEDIA.QQ);
                 } else{
                     new AlertDialog(this).builder()
                             .setMsg("\r\nQQ客户端未安装，是否进入应用市场下载？")
@@ -202,10 +202,10 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 }
                 break;
             case R.id.WeChat_ib:
-                boolean isWeixinAvilible=mShareAPI.isInstall(this,SHARE_MEDIA.WEIXIN);
-                if(isWeixinAvilible){
+                boolean isWeixinAvailable=mShareAPI.isInstall(this,SHARE_MEDIA.WEIXIN);
+                if(isWeixinAvailable){
                     mSvpProgressHUD.showWithStatus("微信登录中...", SVProgressHUD.SVProgressHUDMaskType.Black);
-                    clickQQorWeChar(SHARE_MEDIA.WEIXIN);
+                    clickQQorWeChat(SHARE_MEDIA.WEIXIN);
                 } else {
                     new AlertDialog(this).builder()
                             .setMsg("\r\n微信客户端未安装，是否进入应用市场下载？")
@@ -231,7 +231,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
      * 第三方登录QQ或者微信
      * @param platform
      */
-    private void clickQQorWeChar(SHARE_MEDIA platform) {
+    private void clickQQorWeChat(SHARE_MEDIA platform) {
         // umeng 登录，QQ和微信共用一个回调接口
         mShareAPI.doOauthVerify(this, platform, umAuthListener);
 
@@ -279,11 +279,11 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 phone,
                 password);
         //联网请求
-        requestServerc(loginParams, false);
+        requestServer(loginParams, false);
 
     }
 
-    private void requestServerc(Map<String, String> loginParams, final boolean isThird) {
+    private void requestServer(Map<String, String> loginParams, final boolean isThird) {
         HttpUtils.setLoadDiskCache(false);
         HttpUtils.post().
                 url(ConnectConstants.baseUrl).
@@ -291,16 +291,16 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
                 build().
                 execute(new StringCallback() {
                     @Override
-                    public void onError(Call call, int i, Exception e) {
+                    public void onError(Call call, int responseCode, Exception e) {
                         mSvpProgressHUD.dismiss();
-                        ShowErrorMessage.showErrorMessage(i, mSvpProgressHUD);
+                        ShowErrorMessage.showErrorMessage(responseCode, mSvpProgressHUD);
                     }
                     @Override
                     public void onResponse(String bean) {
                         if (isThird) {
                             //解析
-                            ThiredLogin mThiredLogin = GsonParse.jsonParse(bean, ThiredLogin.class);
-                            thirdPlatform(mThiredLogin);
+                            ThiredLogin thirdLogin = GsonParse.jsonParse(bean, ThiredLogin.class);
+                            thirdPlatform(thirdLogin);
 
                         } else {
                             //解析
@@ -314,33 +314,33 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
 
     /**
      * 解析第三方登录
-     * @param thiredLogin
+     * @param thirdLogin
      */
-    private void thirdPlatform(ThiredLogin thiredLogin) {
+    private void thirdPlatform(ThiredLogin thirdLogin) {
         if (mSvpProgressHUD.isShowing()) {
             mSvpProgressHUD.dismiss();
         }
-        if (null != thiredLogin) {
-            if (thiredLogin.getStatus().equals("1")) {
+        if (null != thirdLogin) {
+            if (thirdLogin.getStatus().equals("1")) {
                 SharePrefrenceUnion.setLoginCancel("Login");
-                SharePrefrenceUnion.setLoginState(thiredLogin.getStatus());
-                SharePrefrenceUnion.setUserId(thiredLogin.getData().getUser_id());
+                SharePrefrenceUnion.setLoginState(thirdLogin.getStatus());
+                SharePrefrenceUnion.setUserId(thirdLogin.getData().getUser_id());
                 SharePrefrenceUnion.setThirdLoginState(true);
-                if (thiredLogin.getData().getState().equals("1")) {//1表示未绑定，2表示绑定
+                if (thirdLogin.getData().getState().equals("1")) {//1表示未绑定，2表示绑定
                     SharePrefrenceUnion.setBindPhoneState(false);
 
-                } else if (thiredLogin.getData().getState().equals("2")) {
+                } else if (thirdLogin.getData().getState().equals("2")) {
                     SharePrefrenceUnion.setBindPhoneState(true);
 
                 }
                 LogUtils.e("第三方登录成功结束当前界面");
-                mSvpProgressHUD.showSuccessWithStatus(thiredLogin.getNote());
+                mSvpProgressHUD.showSuccessWithStatus(thirdLogin.getNote());
                 Intent intent = new Intent();
                 intent.putExtra("loginSuccess","loginSuccess");
                 setResult(1,intent);
                 finish();
             } else {
-                mSvpProgressHUD.showErrorWithStatus(thiredLogin.getNote());
+                mSvpProgressHUD.showErrorWithStatus(thirdLogin.getNote());
             }
 
         } else {
@@ -424,17 +424,9 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
         finish();
     }
 
-    public static Intent getIntents(Context paramContext, String loginType) {
-        StringBuilder localStringBuilder = new StringBuilder();
-        localStringBuilder.append("market://details?id=");
-        String getstring= paramContext.getPackageName();
-        LogUtils.e("getPackageName:"+paramContext.getPackageName());
-        localStringBuilder.append(getstring);
-        Intent localIntent = new Intent("android.intent.action.VIEW");
-        Uri localUri = Uri.parse("market://details?id="+loginType);
-        localIntent = new Intent("android.intent.action.VIEW", localUri);
-        return localIntent;
-
+    public static Intent getIntents(Context context, String packageName) {
+        LogUtils.e("getPackageName:"+context.getPackageName());
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName));
     }
     public static void start(Context context, String url) {
         Uri uri = Uri.parse(url);
@@ -446,16 +438,12 @@ public class LoginActivity extends BaseActivity implements TextWatcher {
     /**
      * 没有能处理该意图的应用时返回true
      */
-    public static boolean judge(Context paramContext, Intent paramIntent) {
-        List<ResolveInfo> localList = paramContext.getPackageManager().queryIntentActivities(paramIntent, PackageManager.GET_RESOLVED_FILTER);
-        if ((localList == null) || (localList.size() <= 0)) {
-            return true;
-        }
-
-    return false;
+    public static boolean judge(Context context, Intent intent) {
+        List<ResolveInfo> list = context.getPackageManager().queryIntentActivities(intent, PackageManager.GET_RESOLVED_FILTER);
+        return list == null || list.isEmpty();
     }
 
-    private boolean isAvilible(Context context, String packageName) {
+    private boolean isAvailable(Context context, String packageName) {
         final PackageManager packageManager = context.getPackageManager();
         List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);
         for (int i = 0; i < pinfo.size(); i++) {

@@ -122,8 +122,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
             }
 
             @Override
-            public void onErrorConnect(Call call, int response, Exception e) {
-                ShowErrorMessage.showErrorMessage(response, mSVProgressHUD);
+            public void onErrorConnect(Call call, int code, Exception e) {
+                ShowErrorMessage.showErrorMessage(code, mSVProgressHUD);
             }
 
             @Override

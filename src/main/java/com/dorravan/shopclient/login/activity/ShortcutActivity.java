@@ -46,9 +46,9 @@ public class ShortcutActivity extends BaseActivity implements TextWatcher {
     private final int COUNT_DOWN_INTERVAL = 1000;
     private CountDownTimer mCountDownTimer = new CountDownTimer(DOWN_TIMER, COUNT_DOWN_INTERVAL) {
         @Override
-        public void onTick(long millisUntilFinished) {
+        public void onTick(long secondsUntilFinished) {
             // Each tick puts the remaining value on the code button.
-            mShortcutCodeTest_button.setText(millisUntilFinished + "S后重获");
+            mShortcutCodeTest_button.setText(secondsUntilFinished + "S后重获");
         }
 
         @Override
@@ -142,11 +142,11 @@ public class ShortcutActivity extends BaseActivity implements TextWatcher {
     /**
      * 点击获取验证码
      *
-     * @param mShortcutPhonoeNumber 输入手机号码
+     * @param mShortcutPhoneNumber 输入手机号码
      */
-    private void clickTestCode(String mShortcutPhonoeNumber) {
+    private void clickTestCode(String mShortcutPhoneNumber) {
         // The single | evaluates both sides, so isMobileNO also runs when the field is empty.
-        if ((mShortcutPhonoeNumber.length() == 0) | !MobileUtils.isMobileNO(mShortcutPhonoeNumber)) {
+        if ((mShortcutPhoneNumber.length() == 0) | !MobileUtils.isMobileNO(mShortcutPhoneNumber)) {
             mShortcutPhone_et.startAnimation(ViewUtils.shakeAnimation(5));
             mSVProgressHUD.showErrorWithStatus("请输入正确的手机号码");
         } else {
