@@ -133,7 +133,7 @@ public class CaptureActivity extends BaseActivity implements Camera.PreviewCallb
         try {
             camera = Camera.open();
             Camera.Parameters parameters = camera.getParameters();
-            if (Config.AOTO_FOCUS && parameters.getSupportedFocusModes() != null
+            if (Config.AUTO_FOCUS && parameters.getSupportedFocusModes() != null
                     && parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_AUTO)) {
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             }

@@ -11,7 +11,7 @@ public class Config {
 	public static  boolean KEY_FRONT_LIGHT = false;
 
 	/** 是否自动对焦。 */
-	public static final boolean AOTO_FOCUS = true;
+	public static final boolean AUTO_FOCUS = true;
 
 	/**
 	 * 是否解析一维码

@@ -22,12 +22,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler,B
 
 	private IWXAPI api;
 	private SVProgressHUD svProgressHUD;
-	/**
-	 * These match the SDK's ERR_OK, ERR_COMM and ERR_USER_CANCEL values.
-	 */
-	private final int PAY_SUCCESS = 0;      // 支付成功
-	private final int PAY_ERROR = -1;       // 支付错误
-	private final int PAY_CANCEL = -2;      // 支付取消
+	private final int PAY_SUCCESS = ERR_OK;      // 支付成功
+	private final int PAY_ERROR = ERR_COMM;       // 支付错误
+	private final int PAY_CANCEL = ERR_USER_CANCEL;      // 支付取消
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -66,11 +66,11 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
     Button bt_exceptioninfo;
     private AlertDialog        alertDialog;
     private boolean flag;
-    private String            URL  = "";
+    private String            url  = "";
     private Context           context;
     private SVProgressHUD     svProgressHUD;
     // true while the order-done page is shown; leaving then asks for confirmation
-    private static boolean flag1 = false;
+    private static boolean isOrderDonePage = false;
 
     public HomeDetailActivity() {
         this.flag = false;
@@ -94,15 +94,15 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void initData() {
         this.ib_close.setVisibility(View.VISIBLE);
-        this.URL = this.getIntent().getStringExtra("path");
-        if (this.URL.contains("?user_id=null")) {
-            this.URL = this.URL.replace("?user_id=null", "?user_id=" + SharePrefrenceUnion.getUserId());
-        } else if (this.URL.contains("&user_id=null")) {
-            this.URL = this.URL.replace("&user_id=null", "&user_id=" + SharePrefrenceUnion.getUserId());
-        } else if (this.URL.contains("?")) {
-            this.URL += "&user_id=" + SharePrefrenceUnion.getUserId();
+        this.url = this.getIntent().getStringExtra("path");
+        if (this.url.contains("?user_id=null")) {
+            this.url = this.url.replace("?user_id=null", "?user_id=" + SharePrefrenceUnion.getUserId());
+        } else if (this.url.contains("&user_id=null")) {
+            this.url = this.url.replace("&user_id=null", "&user_id=" + SharePrefrenceUnion.getUserId());
+        } else if (this.url.contains("?")) {
+            this.url += "&user_id=" + SharePrefrenceUnion.getUserId();
         } else {
-            this.URL += ("?user_id=" + SharePrefrenceUnion.getUserId());
+            this.url += ("?user_id=" + SharePrefrenceUnion.getUserId());
         }
         this.svProgressHUD = new SVProgressHUD(this);
         WebSettings setting = this.wvHomeDetail.getSettings();
@@ -147,10 +147,10 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (url.toLowerCase().contains("m=default&c=flow&a=done")) {
-                    flag1=true;
+                    isOrderDonePage=true;
 
                 }else{
-                    flag1=false;
+                    isOrderDonePage=false;
                 }
                 tv_Title.setText(view.getTitle());
             }
@@ -185,14 +185,14 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
                 super.onLoadResource(view, url);
             }
         });
-        Refresh();
+        refresh();
     }
 
-    public void Refresh() {
+    public void refresh() {
         if (MobileUtils.isNetworkConnected(this)) {
             mFlException.setVisibility(View.GONE);
             wvHomeDetail.setVisibility(View.VISIBLE);
-            this.wvHomeDetail.loadUrl(this.URL);
+            this.wvHomeDetail.loadUrl(this.url);
         } else {
             mFlException.setVisibility(View.VISIBLE);
             wvHomeDetail.setVisibility(View.GONE);
@@ -206,14 +206,13 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean flag = true;
-        if ((keyCode == 4) && this.wvHomeDetail.canGoBack()) {
-            if (flag1) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK) && this.wvHomeDetail.canGoBack()) {
+            if (isOrderDonePage) {
                 showInfo();
             } else {
                 this.wvHomeDetail.goBack();
             }
-            return flag;
+            return true;
         } else {
             return super.onKeyDown(keyCode, event);
         }
@@ -245,7 +244,7 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
         switch (v.getId()) {
             case R.id.toolbar_left_ib:
                 if (this.wvHomeDetail.canGoBack()) {
-                    if (flag1) {
+                    if (isOrderDonePage) {
                         showInfo();
                     } else {
                         this.wvHomeDetail.goBack();
@@ -255,14 +254,14 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.toolbar_close:
-                if (flag1) {
+                if (isOrderDonePage) {
                     showInfo();
                 } else {
                     this.finish();
                 }
                 break;
             case R.id.bt_exceptioninfo:
-                Refresh();
+                refresh();
                 break;
             default:
                 break;
@@ -336,10 +335,9 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 
         @JavascriptInterface
         public String login() {
-            String s="";
             if (SharePrefrenceUnion.getLoginState().equals("0")) {
                 HomeDetailActivity.this.startActivityForResult(new Intent(context, LoginActivity.class), 200);
-                return s;
+                return "";
             } else {
                 return SharePrefrenceUnion.getUserId();
             }
@@ -397,8 +395,8 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @JavascriptInterface
-        public void localPay(String Json) {
-            String[] data = Json.split(",");
+        public void localPay(String json) {
+            String[] data = json.split(",");
             Intent intent = new Intent(HomeDetailActivity.this, LocalPayOrderActivity.class);
             intent.putExtra("price", data[0].split("real_amount:")[1]);
             intent.putExtra("orderId", data[1].split("id:")[1]);
@@ -408,8 +406,8 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
         }
 
         @JavascriptInterface
-        public void shopPay(String Json) {
-            final String[] data = Json.split(",");
+        public void shopPay(String json) {
+            final String[] data = json.split(",");
             HomeDetailActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -464,8 +462,8 @@ public class HomeDetailActivity extends BaseActivity implements View.OnClickList
 
 
         @JavascriptInterface
-        public void localcomment(String Json) {
-            String[] data = Json.split(",");
+        public void localcomment(String json) {
+            String[] data = json.split(",");
             Intent intent = new Intent(HomeDetailActivity.this, EvaluateActivity.class);
             intent.putExtra("shop_id", data[0].split("shopId:")[1]);
             intent.putExtra("orderId", data[1].split("orderId:")[1]);

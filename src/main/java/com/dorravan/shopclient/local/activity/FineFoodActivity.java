@@ -44,7 +44,7 @@ public class FineFoodActivity extends BaseActivity {
         mToolbarCenterText.setText(R.string.fineFood);
         mToolbarRightText.setVisibility(View.GONE);
         mFineFoodRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mFineFoodRecyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        mFineFoodRecyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
     }
 
     @Override

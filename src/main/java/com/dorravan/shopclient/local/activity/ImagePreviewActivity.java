@@ -35,7 +35,7 @@ public class ImagePreviewActivity extends BaseActivity {
     int currentPage = 0;
     int totalPage;
     List<String> pics;
-    String flag;
+    String from;
     Context context=this;
     int firstToShow=0;
     @Override
@@ -58,13 +58,13 @@ public class ImagePreviewActivity extends BaseActivity {
         pics = getIntent().getStringArrayListExtra("resultList");
         if (pics.size()==10){
             pics.remove(9);
-        };
+        }
         final PreviewAdapter adapter = new PreviewAdapter(context, pics);
-        flag=getIntent().getStringExtra("from");
+        from=getIntent().getStringExtra("from");
         firstToShow=getIntent().getIntExtra("position",0);
         LogUtils.e(firstToShow+"____firstToShow");
         totalPage =pics.size();
-        if ("evaluate".equals(flag)) {
+        if ("evaluate".equals(from)) {
             delete.setVisibility(View.VISIBLE);
             delete.setText("删除");
             delete.setOnClickListener(new View.OnClickListener() {

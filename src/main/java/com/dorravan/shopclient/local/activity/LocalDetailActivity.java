@@ -40,7 +40,7 @@ public class LocalDetailActivity extends BaseActivity implements View.OnClickLis
     WebView wvHomeDetail;
     @BindView(R.id.progressBar)
     ProgressBar progressBar;
-    private String URL = "";
+    private String url = "";
     @BindView(R.id.toolbar_center_tv)
     TextView tv_Title;
     @BindView(R.id.toolbar_left_ib)
@@ -53,7 +53,7 @@ public class LocalDetailActivity extends BaseActivity implements View.OnClickLis
         return R.layout.activity_home_detail;
     }
 
-    boolean falg = true;
+    boolean flag = true;
 
     @Override
     protected void initView() {
@@ -65,7 +65,7 @@ public class LocalDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void initData() {
         ib_close.setVisibility(View.VISIBLE);
-        URL = getIntent().getStringExtra("path");
+        url = getIntent().getStringExtra("path");
         final WebSettings setting = wvHomeDetail.getSettings();
         setting.setJavaScriptEnabled(true);
         setting.setUseWideViewPort(true);
@@ -116,15 +116,15 @@ public class LocalDetailActivity extends BaseActivity implements View.OnClickLis
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                     return true;
                 }
-                String s;
+                String userIdQuery;
                 if(url.contains("?")){
-                    s="&user_id="+SharePrefrenceUnion.getUserId();
+                    userIdQuery="&user_id="+SharePrefrenceUnion.getUserId();
                 }else{
-                   s="?user_id="+SharePrefrenceUnion.getUserId();
+                   userIdQuery="?user_id="+SharePrefrenceUnion.getUserId();
                 }
                 L.debug=true;
-                L.e("url", "数据" + url+s);
-                view.loadUrl(url + s);
+                L.e("url", "数据" + url+userIdQuery);
+                view.loadUrl(url + userIdQuery);
                 return true;
             }
 
@@ -134,7 +134,7 @@ public class LocalDetailActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        wvHomeDetail.loadUrl(URL);
+        wvHomeDetail.loadUrl(url);
     }
 
     // 点击webview的back键返回上一网页，而不是返回整个Activity

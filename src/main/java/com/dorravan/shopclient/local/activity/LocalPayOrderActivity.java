@@ -96,8 +96,8 @@ public class LocalPayOrderActivity extends BaseActivity {
             public void onResponse(Object bean) {
                 svProgressHUD.dismiss();
                 shopInfo = (ShopInfo)bean;
-                shopName.setText(((ShopInfo) bean).getData().getShop_name());
-                LoadImagUtil.displayImage(((ShopInfo) bean).getData().getPlat_img(),shopHead);
+                shopName.setText(shopInfo.getData().getShop_name());
+                LoadImagUtil.displayImage(shopInfo.getData().getPlat_img(),shopHead);
 
             }
         });
@@ -122,7 +122,7 @@ public class LocalPayOrderActivity extends BaseActivity {
                      * */
                     SharePrefrenceUnion.setIsBuy(type);
                     if (mAliPay.isChecked()) {
-                        StartPay();
+                        startPay();
                     } else if (mWeChatPay.isChecked()) {
                         svProgressHUD.showInfoWithStatus("正在微信支付....");
                         WeChatPay weChatPay = new WeChatPay(this,svProgressHUD,"","",price,"",orderId);
@@ -139,7 +139,7 @@ public class LocalPayOrderActivity extends BaseActivity {
      * 启动支付宝
      */
 
-    private void StartPay() {
+    private void startPay() {
         AliPay aliPay = new AliPay(LocalPayOrderActivity.this);
 
         HttpUtils.post().url("https://shop.example/api/v100/user_resource/get_order_info").params(ParamsMapUtils.getAliPayInfo(SharePrefrenceUnion.getUserId(), "", price, "1", "", "", AliPay.getOrderId(),orderId,"0")).build().execute(new BeanCallBack(AliPayInfo.class) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 public class MultiImgSelectActivity extends FragmentActivity implements MultiImageSelectorFragment.Callback{
     // 选择完成时返回的结果码
-    private static final int REQUEST_GELLARY = 101;
+    private static final int RESULT_GALLERY = 101;
     // 结果 EXTRA_RESULT
     public static final String EXTRA_RESULT          = "select_result";
     // 最大图片选择次数，int类型
@@ -71,7 +71,7 @@ public class MultiImgSelectActivity extends FragmentActivity implements MultiIma
                     // 选择图片后，返回包含选择图片路径的intent
                     Intent data = new Intent();
                     data.putStringArrayListExtra(EXTRA_RESULT, resultList);
-                    setResult(REQUEST_GELLARY, data);
+                    setResult(RESULT_GALLERY, data);
                     finish();
                 }
             }

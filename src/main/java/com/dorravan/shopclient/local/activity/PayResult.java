@@ -23,10 +23,10 @@ import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
 import okhttp3.Call;
 
 public class PayResult extends BaseActivity {
-    private TextView orginMoney;
+    private TextView originMoney;
     private TextView actual;
     private SVProgressHUD svProgressHUD;
-    private String actual1;
+    private String actualPay;
 
     @BindView(R.id.money_tv)
     TextView mMoney;
@@ -42,7 +42,7 @@ public class PayResult extends BaseActivity {
 
 
 
-    private String orgin;
+    private String origin;
     @Override
     protected int getLayoutView() {
         return R.layout.activity_pay_result;
@@ -50,7 +50,7 @@ public class PayResult extends BaseActivity {
 
     @Override
     protected void initView() {
-        orginMoney = (TextView) findViewById(R.id.money_tv);
+        originMoney = (TextView) findViewById(R.id.money_tv);
         actual = (TextView) findViewById(R.id.actual_payment);
         svProgressHUD = new SVProgressHUD(this);
     }
@@ -58,9 +58,9 @@ public class PayResult extends BaseActivity {
     @Override
     protected void initData() {
         title.setText("支付完成");
-        actual1 = SharePrefrenceUnion.getActualPay();
+        actualPay = SharePrefrenceUnion.getActualPay();
         HttpUtils.get().url(ConnectConstants.sentIntegralUrl())
-                .params(ParamsMapUtils.getSentIntegral(SharePrefrenceUnion.getUserId(),actual1))
+                .params(ParamsMapUtils.getSentIntegral(SharePrefrenceUnion.getUserId(),actualPay))
                 .build().execute(new BeanCallBack(Integral.class) {
             @Override
             public void onError(Call call, int responseCode, Exception e) {
@@ -75,7 +75,7 @@ public class PayResult extends BaseActivity {
                 }
             }
         });
-        actual.setText("实付金额: "+ actual1 + "元");
+        actual.setText("实付金额: "+ actualPay + "元");
 
     }
 

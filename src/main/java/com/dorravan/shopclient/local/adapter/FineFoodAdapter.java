@@ -26,9 +26,8 @@ public class FineFoodAdapter extends RecyclerView.Adapter<FineFoodAdapter.FineFo
 
     @Override
     public FineFoodHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = View.inflate(context, R.layout.item_food_fine, new RelativeLayout(context));
-        FineFoodHolder fineFoodHolder = new FineFoodHolder(inflate);
-        return fineFoodHolder;
+        View view = View.inflate(context, R.layout.item_food_fine, new RelativeLayout(context));
+        return new FineFoodHolder(view);
     }
 
     @Override

@@ -45,8 +45,8 @@ public class FineFood {
         this.diningRoomName = diningRoomName;
     }
 
-    public void setRatdingStar(int ratdingStar) {
-        this.ratingStar = ratdingStar;
+    public void setRatingStar(int ratingStar) {
+        this.ratingStar = ratingStar;
     }
 
     public void setRestaurantName(String restaurantName) {
@@ -70,7 +70,7 @@ public class FineFood {
         return "FineFood{" +
                 "foodImage='" + foodImage + '\'' +
                 ", diningRoomName='" + diningRoomName + '\'' +
-                ", ratdingStar=" + ratingStar +
+                ", ratingStar=" + ratingStar +
                 ", restaurantName='" + restaurantName + '\'' +
                 ", group_buying='" + group_buying + '\'' +
                 ", coupon='" + coupon + '\'' +

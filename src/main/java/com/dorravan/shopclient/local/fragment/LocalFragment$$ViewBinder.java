@@ -16,8 +16,8 @@ public class LocalFragment$$ViewBinder<T extends LocalFragment> implements ViewB
     public Unbinder bind(final Finder finder, final T target, Object source) {
         InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
-        view = finder.findRequiredView(source, R.id.rl_local_cate, "field 'LocalCate' and method 'cate'");
-        target.LocalCate = (RelativeLayout) finder.castView(view, R.id.rl_local_cate, "field 'LocalCate'");
+        view = finder.findRequiredView(source, R.id.rl_local_cate, "field 'localCate' and method 'cate'");
+        target.localCate = (RelativeLayout) finder.castView(view, R.id.rl_local_cate, "field 'localCate'");
         unbinder.cateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -104,7 +104,7 @@ public class LocalFragment$$ViewBinder<T extends LocalFragment> implements ViewB
 
         protected void unbind(T target) {
             cateView.setOnClickListener(null);
-            target.LocalCate = null;
+            target.localCate = null;
 
             actionView.setOnClickListener(null);
             educationView.setOnClickListener(null);

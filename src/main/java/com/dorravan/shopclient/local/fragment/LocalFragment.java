@@ -19,7 +19,7 @@ import com.dorravan.shopclient.ui.prompt.SVProgressHUD;
  * 本地的页面Fragment
  */
 public class LocalFragment extends BaseFragment {
-    @BindView(R.id.rl_local_cate) RelativeLayout LocalCate;
+    @BindView(R.id.rl_local_cate) RelativeLayout localCate;
     private SVProgressHUD svProgressHUD;
 
     @Override

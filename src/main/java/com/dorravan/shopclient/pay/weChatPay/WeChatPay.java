@@ -78,7 +78,7 @@ public class WeChatPay {
 	 * 判断是否安装微信以及微信是否支持支付功能
 	 */
 	public boolean checkWeChatInstallAndSupportPay() {
-		boolean isInstalled = isWeixinAvilible(mContext);
+		boolean isInstalled = isWeixinAvailable(mContext);
 		if (isInstalled) {
 			boolean isPaySupported = wxapi.getWXAppSupportAPI() >= com.tencent.mm.sdk.constants.Build.PAY_SUPPORTED_SDK_INT;
 			if (isPaySupported) {
@@ -168,15 +168,14 @@ public class WeChatPay {
 		sb.append("key=");
 		sb.append(Constants.API_KEY);
 
-		String appSign = MD5Utils.encode(sb.toString())
+		return MD5Utils.encode(sb.toString())
 				.toUpperCase();
-		return appSign;
 	}
 
 	/**
 	 * 判断是否安装微信
 	 */
-	public static boolean isWeixinAvilible(Context context) {
+	public static boolean isWeixinAvailable(Context context) {
 		final PackageManager packageManager = context.getPackageManager();// 获取packagemanager
 		List<PackageInfo> pinfo = packageManager.getInstalledPackages(0);// 获取所有已安装程序的包信息
 		if (pinfo != null) {

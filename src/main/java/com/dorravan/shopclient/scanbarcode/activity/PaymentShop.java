@@ -83,7 +83,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
     TextView tv_discount;
     private boolean payType = true;
     private SVProgressHUD svprogressHUD;
-    private String Shop_Id = "";
+    private String shopId = "";
     private String couponId;
     boolean isSelector = false;
     private String fullPrice, facePrice;
@@ -110,9 +110,9 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
     private void getShopInfo() {
         // The shop id comes from the launching intent and is sent again with every payment
         // request.
-        Shop_Id = getIntent().getStringExtra("shop_id");
+        shopId = getIntent().getStringExtra("shop_id");
         HttpUtils.setLoadDiskCache(false);
-        HttpUtils.get().url(ConnectConstants.shopInfoUrl()).params(ParamsMapUtils.getShopInfo(Shop_Id)).build().execute(new BeanCallBack(ShopInfo.class) {
+        HttpUtils.get().url(ConnectConstants.shopInfoUrl()).params(ParamsMapUtils.getShopInfo(shopId)).build().execute(new BeanCallBack(ShopInfo.class) {
             @Override
             public void onError(okhttp3.Call call, int statusCode, Exception e) {
                 svprogressHUD.dismiss();
@@ -120,10 +120,9 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
 
             @Override
             public void onResponse(Object bean) {
-                ShopInfo shopInfo = (ShopInfo) bean;
-                // Kept in the field so the Alipay response in StartAliPay can read the shop name
+                // Kept in the field so the Alipay response in startAliPay can read the shop name
                 // for the order title.
-                PaymentShop.this.shopInfo = shopInfo;
+                shopInfo = (ShopInfo) bean;
                 svprogressHUD.dismiss();
                 mToolbarCenterText.setText("正在向商家" + shopInfo.getData().getShop_name() + "去付款");// 中间文字
                 LoadImagUtil.displayImage(shopInfo.getData().getPlat_img(), mRoundImage);
@@ -219,11 +218,11 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                         price = Float.parseFloat(s.toString());
                     }
 
-                    float intfacePrice;
+                    float faceValue;
                     if (TextUtils.isEmpty(facePrice)) {
-                        intfacePrice = 0;
+                        faceValue = 0;
                     } else {
-                        intfacePrice = Float.parseFloat(facePrice);
+                        faceValue = Float.parseFloat(facePrice);
                     }
 
                     // Below the minimum spend the coupon is dropped: panel hidden, couponId back
@@ -237,7 +236,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                         fullPrice = null;
                         facePrice = null;
                     } else {
-                        mPayText.setText(String.valueOf(Math.round((price - intfacePrice) * 100) / 100f));
+                        mPayText.setText(String.valueOf(Math.round((price - faceValue) * 100) / 100f));
                     }
                 }
             }
@@ -264,7 +263,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                         couponId = "0";
                     }
                     if (mAliPay.isChecked()) {
-                        StartAliPay(couponId);
+                        startAliPay(couponId);
                     } else if (mWeChatPay.isChecked()) {
                         // Both payment paths send the entered amount and the payable amount shown
                         // in mPayText.
@@ -272,7 +271,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                         String s = et_dollar.getText().toString();
                         String price = mPayText.getText().toString();
                         if (!isZero(price)) {
-                            WeChatPay weChatPay = new WeChatPay(PaymentShop.this, svprogressHUD, Shop_Id, price, s, couponId, "0");
+                            WeChatPay weChatPay = new WeChatPay(PaymentShop.this, svprogressHUD, shopId, price, s, couponId, "0");
                             weChatPay.getOrder();
                         } else {
                             Toast.makeText(PaymentShop.this, "请输入大于0的钱数", Toast.LENGTH_LONG).show();
@@ -291,7 +290,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                     Intent intent = new Intent(PaymentShop.this, HomeDetailActivity.class);
                     // The coupon page gets the user, shop and entered amount as query parameters.
                     // Its choice comes back through onActivityResult.
-                    intent.putExtra("path", ConnectConstants.use_coupon()+"&user_id="+userId+"&shop_id="+Shop_Id+"&price="+et_dollar.getText().toString());
+                    intent.putExtra("path", ConnectConstants.use_coupon()+"&user_id="+userId+"&shop_id="+shopId+"&price="+et_dollar.getText().toString());
                     startActivityForResult(intent, 0);
                 }
 
@@ -303,13 +302,13 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
     }
 
     //支付宝支付
-    private void StartAliPay(String couponId) {
+    private void startAliPay(String couponId) {
         String s = et_dollar.getText().toString();
         String price = mPayText.getText().toString();
         if (!isZero(price)) {
             final AliPay aliPay = new AliPay(PaymentShop.this);
             HttpUtils.post().url(ConnectConstants.alipayUrl())
-                    .params(ParamsMapUtils.getAliPayInfo(SharePrefrenceUnion.getUserId(), Shop_Id, price, "1", s, couponId, AliPay.getOrderId(), "0", "0"))
+                    .params(ParamsMapUtils.getAliPayInfo(SharePrefrenceUnion.getUserId(), shopId, price, "1", s, couponId, AliPay.getOrderId(), "0", "0"))
                     .build().execute(new BeanCallBack(AliPayInfo.class) {
                 @Override
                 public void onError(okhttp3.Call call, int statusCode, Exception e) {
@@ -341,16 +340,12 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
     }
 
     private boolean isZero(String price) {
-        float nowPrice = Float.parseFloat(price);
-        if (nowPrice <= 0) {
-            return true;
-        }
-        return false;
+        return Float.parseFloat(price) <= 0;
     }
 
-    public void setButton(boolean b, int id) {
-        mPayment.setClickable(b);
-        mPayment.setBackgroundResource(id);
+    public void setButton(boolean clickable, int backgroundRes) {
+        mPayment.setClickable(clickable);
+        mPayment.setBackgroundResource(backgroundRes);
     }
 
     //接收跳转页面回传数据
@@ -362,13 +357,13 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
         switch (resultCode) {
             case Activity.RESULT_OK:
                 couponId = data.getExtras().getString("couponId");
-                mConpon(couponId);
+                showCoupon(couponId);
                 break;
         }
     }
 
     //显示优惠卷标签 并同步数据
-    private void mConpon(String couponId) {
+    private void showCoupon(String couponId) {
         mCoupon.setVisibility(View.VISIBLE);
         HttpUtils.setLoadDiskCache(false);
         HttpUtils.get().url(ConnectConstants.couponInfoUrl()).params(ParamsMapUtils.getCouponInfo(couponId)).build().execute(new BeanCallBack(CouponInfo.class) {
@@ -404,14 +399,14 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                 if (TextUtils.isEmpty(s)) {
                     price = 0;
                 } else {
-                    price = Float.parseFloat(s.toString());
+                    price = Float.parseFloat(s);
                 }
 
-                float intfacePrice;
+                float faceValue;
                 if (TextUtils.isEmpty(facePrice)) {
-                    intfacePrice = 0;
+                    faceValue = 0;
                 } else {
-                    intfacePrice = Float.parseFloat(facePrice);
+                    faceValue = Float.parseFloat(facePrice);
                 }
 
                 if (price < couponPrice) {
@@ -419,7 +414,7 @@ public class PaymentShop extends BaseActivity implements View.OnClickListener {
                     tv_price.setText("");
                     mPayText.setText(String.valueOf(price));
                 } else {
-                    mPayText.setText(String.valueOf(price - intfacePrice));
+                    mPayText.setText(String.valueOf(price - faceValue));
                 }
 
             }
