@@ -92,7 +92,7 @@ public class ShopAppLication extends Application {
 
     private void initNetWorkCache() {
         // 初始化相关配置信息
-        HttpUtils.CacheConfiguration()
+        HttpUtils.cacheConfiguration()
                 .setCache(isCache)
                 .setDiskCache(maxStale)
                 .setMaxCacheSize(maxCacheSize)

@@ -63,7 +63,7 @@ public class HttpUtils {
         return new PostFormBuilder();
     }
 
-    public static NetWorkCacheBuilder CacheConfiguration() {
+    public static NetWorkCacheBuilder cacheConfiguration() {
         return NetWorkCache.getInstance();
     }
 
