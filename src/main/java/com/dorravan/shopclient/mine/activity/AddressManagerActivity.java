@@ -78,8 +78,8 @@ public class AddressManagerActivity extends BaseActivity {
                 if (addresses.size() == 1 && defaultAdd) {
                     return;
                 }
-                AddressDetatils addressDetatils = addresses.get(position);
-                newAddId = addressDetatils.getId();
+                AddressDetatils addressDetails = addresses.get(position);
+                newAddId = addressDetails.getId();
                 mSVProgressHUD.showWithStatus("正在修改默认地址！\r\n请稍后！", SVProgressHUD.SVProgressHUDMaskType.Black);
                 HttpUtils.setLoadDiskCache(false);
                 // 修改默认地址

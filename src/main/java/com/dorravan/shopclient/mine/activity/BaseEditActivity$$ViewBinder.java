@@ -28,8 +28,8 @@ public class BaseEditActivity$$ViewBinder<T extends BaseEditActivity> implements
     target.tvOldUsername = finder.castView(view, R.id.tv_username, "field 'tvOldUsername'");
     view = finder.findRequiredView(source, R.id.tv_tel, "field 'tel'");
     target.tel = finder.castView(view, R.id.tv_tel, "field 'tel'");
-    view = finder.findRequiredView(source, R.id.tv_sex, "field 'GenderSelected'");
-    target.GenderSelected = finder.castView(view, R.id.tv_sex, "field 'GenderSelected'");
+    view = finder.findRequiredView(source, R.id.tv_sex, "field 'genderSelected'");
+    target.genderSelected = finder.castView(view, R.id.tv_sex, "field 'genderSelected'");
     view = finder.findRequiredView(source, R.id.img_icon_icon, "field 'icon'");
     target.icon = finder.castView(view, R.id.img_icon_icon, "field 'icon'");
     view = finder.findRequiredView(source, R.id.rl_icon, "method 'chooseIcon'");
@@ -59,12 +59,12 @@ public class BaseEditActivity$$ViewBinder<T extends BaseEditActivity> implements
         target.changeTel();
       }
     });
-    view = finder.findRequiredView(source, R.id.rl_sex, "method 'genderSelete'");
+    view = finder.findRequiredView(source, R.id.rl_sex, "method 'genderSelect'");
     unbinder.rlSexView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.genderSelete();
+        target.genderSelect();
       }
     });
     view = finder.findRequiredView(source, R.id.rl_address, "method 'address'");
@@ -130,7 +130,7 @@ public class BaseEditActivity$$ViewBinder<T extends BaseEditActivity> implements
       target.title = null;
       target.tvOldUsername = null;
       target.tel = null;
-      target.GenderSelected = null;
+      target.genderSelected = null;
       target.icon = null;
 
       rlIconView.setOnClickListener(null);

@@ -57,12 +57,12 @@ public class BaseEditActivity extends BaseActivity {
     @BindView(R.id.tv_tel)
     TextView tel;
     @BindView(R.id.tv_sex)
-    TextView GenderSelected;
+    TextView genderSelected;
     @BindView(R.id.img_icon_icon)
     RoundImageView icon;
     private static final int NEW_USERNAME = 0;
     private static final int REQUEST_IMAGE = 2;
-    SVProgressHUD mSCProgressHUD;
+    SVProgressHUD mSVProgressHUD;
     String oldUsername;
     private String phoneNumber;
     private String userId;
@@ -82,13 +82,13 @@ public class BaseEditActivity extends BaseActivity {
     @Override
     protected void initData() {
         // The HUD is created before any request, because every callback below reports through it.
-        mSCProgressHUD = new SVProgressHUD(context);
+        mSVProgressHUD = new SVProgressHUD(context);
         userId = SharePrefrenceUnion.getUserId();
         // Without a stored user id no request is sent and the fields keep their layout text.
         if (userId != null) {
             getUserInfo(userId);
         } else {
-            mSCProgressHUD.showErrorWithStatus("您还没有登录！");
+            mSVProgressHUD.showErrorWithStatus("您还没有登录！");
         }
     }
 
@@ -96,7 +96,7 @@ public class BaseEditActivity extends BaseActivity {
      * 获取用户信息
      */
     private void getUserInfo(String userId) {
-        mSCProgressHUD.showWithStatus("正在加载用户信息！", SVProgressHUD.SVProgressHUDMaskType.Black);
+        mSVProgressHUD.showWithStatus("正在加载用户信息！", SVProgressHUD.SVProgressHUDMaskType.Black);
         // Disk caching is switched off before the request so the profile is read from the server.
         HttpUtils.setLoadDiskCache(false);
         HttpUtils.get()
@@ -106,13 +106,13 @@ public class BaseEditActivity extends BaseActivity {
                 .execute(new BeanCallBack(UserInfo.class) {
                     @Override
                     public void onError(Call call, int responseCode, Exception e) {
-                        mSCProgressHUD.dismiss();
-                        ShowErrorMessage.showErrorMessage(responseCode,mSCProgressHUD);
+                        mSVProgressHUD.dismiss();
+                        ShowErrorMessage.showErrorMessage(responseCode,mSVProgressHUD);
                     }
 
                     @Override
                     public void onResponse(Object bean) {
-                        mSCProgressHUD.dismiss();
+                        mSVProgressHUD.dismiss();
                         LogUtils.e(bean.toString());
                         UserInfo userInfo = (UserInfo) bean;
                         if (userInfo != null) {
@@ -125,7 +125,7 @@ public class BaseEditActivity extends BaseActivity {
                                     iconUrl = data.getAvatar_url();
                                     LoadImagUtil.displayImage(iconUrl, icon);
                                 } else {
-                                    mSCProgressHUD.showErrorWithStatus("未获取到您的头像信息！");
+                                    mSVProgressHUD.showErrorWithStatus("未获取到您的头像信息！");
                                 }
                                 if (!TextUtils.isEmpty(data.getNick_name())) {
                                     tvOldUsername.setText(data.getNick_name());
@@ -133,7 +133,7 @@ public class BaseEditActivity extends BaseActivity {
                                     // null is later passed on as "oldName" and "username".
                                     oldUsername = tvOldUsername.getText().toString();
                                 } else {
-                                    mSCProgressHUD.showErrorWithStatus("未获取到您的昵称！");
+                                    mSVProgressHUD.showErrorWithStatus("未获取到您的昵称！");
                                 }
                                 if (!TextUtils.isEmpty(data.getMobile())) {
                                     // A mobile of "0" means no phone is bound; the label shows
@@ -148,20 +148,20 @@ public class BaseEditActivity extends BaseActivity {
                                     // stays null and goes to TelActivity instead.
                                     phoneNumber = "0".equals(data.getMobile()) ? "" : tel.getText().toString();
                                 } else {
-                                    mSCProgressHUD.showErrorWithStatus("未获取到您的手机号码！");
+                                    mSVProgressHUD.showErrorWithStatus("未获取到您的手机号码！");
                                 }
                                 if (!TextUtils.isEmpty(data.getSex())) {
                                     // Only "1" is shown as male; any other non-empty value is
                                     // shown as female.
-                                    GenderSelected.setText(data.getSex().equals("1") ? "男" : "女");
+                                    genderSelected.setText(data.getSex().equals("1") ? "男" : "女");
                                 } else {
-                                    mSCProgressHUD.showErrorWithStatus("未获取到您的性别！");
+                                    mSVProgressHUD.showErrorWithStatus("未获取到您的性别！");
                                 }
                             } else {
-                                mSCProgressHUD.showErrorWithStatus("未获取到用户信息！");
+                                mSVProgressHUD.showErrorWithStatus("未获取到用户信息！");
                             }
                         } else {
-                            mSCProgressHUD.showErrorWithStatus("未获取到用户信息！");
+                            mSVProgressHUD.showErrorWithStatus("未获取到用户信息！");
                         }
                     }
                 });
@@ -208,15 +208,15 @@ public class BaseEditActivity extends BaseActivity {
      * 选择性别
      */
     @OnClick(R.id.rl_sex)
-    public void genderSelete() {
+    public void genderSelect() {
         // The picker is opened with "男" as its preset choice every time.
         new GenderPickerDialog(this, "男", new GenderPickerDialog.onGenderPickedListener() {
             @Override
             public void onPicked(final String selectGender) {
                 // The label is changed at once, before the server answers, and put back if the
                 // change is not saved.
-                final String oldGender = GenderSelected.getText().toString();
-                GenderSelected.setText(TextUtils.isEmpty(selectGender) ? "" : selectGender);
+                final String oldGender = genderSelected.getText().toString();
+                genderSelected.setText(TextUtils.isEmpty(selectGender) ? "" : selectGender);
                 HttpUtils.setLoadDiskCache(false);
                 HttpUtils.post()
                         .url(ConnectConstants.baseInfoUrl())
@@ -226,8 +226,8 @@ public class BaseEditActivity extends BaseActivity {
                             @Override
                             public void onError(Call call, int responseCode, Exception e) {
                                 LogUtils.e(e.toString());
-                                ShowErrorMessage.showErrorMessage(responseCode,mSCProgressHUD);
-                                GenderSelected.setText(oldGender);
+                                ShowErrorMessage.showErrorMessage(responseCode,mSVProgressHUD);
+                                genderSelected.setText(oldGender);
                             }
 
                             @Override
@@ -236,10 +236,10 @@ public class BaseEditActivity extends BaseActivity {
                                     MyResponse response = (MyResponse) bean;
                                     // Only status "1" keeps the new label.
                                     if (response.status.equals("1")) {
-                                        mSCProgressHUD.showSuccessWithStatus("修改成功");
+                                        mSVProgressHUD.showSuccessWithStatus("修改成功");
                                     } else {
-                                        GenderSelected.setText(oldGender);
-                                        mSCProgressHUD.showErrorWithStatus(response.note);
+                                        genderSelected.setText(oldGender);
+                                        mSVProgressHUD.showErrorWithStatus(response.note);
                                     }
                                 }
                             }
@@ -291,11 +291,11 @@ public class BaseEditActivity extends BaseActivity {
                 iconUrl = data.getStringExtra("iconUrl");
                 // Text after the last slash is the upload file name, e.g. "file:/sdcard/a.jpg"
                 // gives "a.jpg".
-                String fillName = iconUrl.substring(iconUrl.lastIndexOf("/")+1);
+                String fileName = iconUrl.substring(iconUrl.lastIndexOf("/")+1);
                 List<PostFormBuilder.FileInput> files = new ArrayList<PostFormBuilder.FileInput>();
                 // Everything before the first slash is dropped to get the local path, e.g.
                 // "file:/sdcard/a.jpg" gives "/sdcard/a.jpg".
-                files.add(new PostFormBuilder.FileInput("photoimg",fillName,new File(iconUrl.substring(iconUrl.indexOf("/")))));
+                files.add(new PostFormBuilder.FileInput("photoimg",fileName,new File(iconUrl.substring(iconUrl.indexOf("/")))));
                 HttpUtils.post()
                         .url(ConnectConstants.uploadIcon())
                         .file(files)
@@ -304,7 +304,7 @@ public class BaseEditActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, int responseCode, Exception e) {
                         LogUtils.e(e.toString());
-                        ShowErrorMessage.showErrorMessage(responseCode,mSCProgressHUD);
+                        ShowErrorMessage.showErrorMessage(responseCode,mSVProgressHUD);
                     }
 
                     @Override
@@ -316,7 +316,7 @@ public class BaseEditActivity extends BaseActivity {
                         // The local path is replaced by the server's avatar URL, so back() returns
                         // the uploaded address.
                         iconUrl = response.getData().getAvatar_url();
-                        mSCProgressHUD.showSuccessWithStatus(response.getNote());
+                        mSVProgressHUD.showSuccessWithStatus(response.getNote());
                     }
                 });
             }

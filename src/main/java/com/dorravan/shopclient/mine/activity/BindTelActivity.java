@@ -60,8 +60,8 @@ public class BindTelActivity extends BaseActivity {
      */
     private CountDownTimer mCountDownTimer = new CountDownTimer(COUNT_DOWN_TIMER, 1000) {
         @Override
-        public void onTick(long millisUntilFinished) {
-            getVerifyCode.setText(millisUntilFinished + "S后重获");
+        public void onTick(long secondsUntilFinished) {
+            getVerifyCode.setText(secondsUntilFinished + "S后重获");
             getVerifyCode.setTextColor(getResources().getColor(R.color.mine_divider));
         }
 

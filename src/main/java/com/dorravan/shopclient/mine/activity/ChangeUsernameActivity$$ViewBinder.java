@@ -29,12 +29,12 @@ public class ChangeUsernameActivity$$ViewBinder<T extends ChangeUsernameActivity
     target.title = finder.castView(view, R.id.title, "field 'title'");
     view = finder.findRequiredView(source, R.id.et_newName, "field 'newName'");
     target.newName = finder.castView(view, R.id.et_newName, "field 'newName'");
-    view = finder.findRequiredView(source, R.id.img_back, "method 'cancle'");
+    view = finder.findRequiredView(source, R.id.img_back, "method 'cancel'");
     unbinder.cancleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.cancle();
+        target.cancel();
       }
     });
     return unbinder;

@@ -78,7 +78,7 @@ public class ChangeUsernameActivity extends BaseActivity {
      * back
      */
     @OnClick(R.id.img_back)
-    public void cancle() {
+    public void cancel() {
         finish();
     }
 

@@ -40,13 +40,13 @@ public class EnterNewPasswordActivity extends BaseActivity {
     String newPassword;
     String confirmPassword;//再次确认的密码
     String oldPassword;//原始密码
-    private ShopAppLication appLication;
+    private ShopAppLication application;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appLication = (ShopAppLication) getApplication();
-        appLication.modifyPasswordActivities.add(this);
+        application = (ShopAppLication) getApplication();
+        application.modifyPasswordActivities.add(this);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class EnterNewPasswordActivity extends BaseActivity {
                                     MyResponse myResponse = (MyResponse) bean;
                                     if (myResponse.status.equals("1")) {
                                         mSVProgressHUD.showSuccessWithStatus("修改密码成功！");
-                                        for (Activity act : appLication.modifyPasswordActivities) {
+                                        for (Activity act : application.modifyPasswordActivities) {
                                             act.finish();
                                         }
                                     } else {

@@ -111,8 +111,8 @@ public class IntegralMall$$ViewBinder<T extends com.dorravan.shopclient.mine.act
     });
     view = finder.findRequiredView(source, R.id.pumping_award_ib, "field 'mPumpingAwardImage'");
     target.mPumpingAwardImage = finder.castView(view, R.id.pumping_award_ib, "field 'mPumpingAwardImage'");
-    view = finder.findRequiredView(source, R.id.pumping_award_tv, "field 'mPumPingAwardText'");
-    target.mPumPingAwardText = finder.castView(view, R.id.pumping_award_tv, "field 'mPumPingAwardText'");
+    view = finder.findRequiredView(source, R.id.pumping_award_tv, "field 'mPumpingAwardText'");
+    target.mPumpingAwardText = finder.castView(view, R.id.pumping_award_tv, "field 'mPumpingAwardText'");
     view = finder.findRequiredView(source, R.id.recommend_friend_ib, "field 'mRecommendFriend' and method 'onClick'");
     target.mRecommendFriend = finder.castView(view, R.id.recommend_friend_ib, "field 'mRecommendFriend'");
     unbinder.view2131493071 = view;
@@ -198,7 +198,7 @@ public class IntegralMall$$ViewBinder<T extends com.dorravan.shopclient.mine.act
       view2131493067.setOnClickListener(null);
       target.mPumpingAward = null;
       target.mPumpingAwardImage = null;
-      target.mPumPingAwardText = null;
+      target.mPumpingAwardText = null;
       view2131493071.setOnClickListener(null);
       target.mRecommendFriend = null;
       target.mGuessYouLikeText = null;

@@ -84,7 +84,7 @@ public class IntegralMall extends BaseActivity {
     @BindView(R.id.pumping_award_ib)
     ImageView mPumpingAwardImage;
     @BindView(R.id.pumping_award_tv)
-    TextView mPumPingAwardText;
+    TextView mPumpingAwardText;
     @BindView(R.id.recommend_friend_ib)
     ImageView mRecommendFriend;
     @BindView(R.id.Guess_you_like_tv)
@@ -162,7 +162,7 @@ public class IntegralMall extends BaseActivity {
         mSendScoreText.setText(mHotActivitys.get(1).getAd_name());
         //热门抽奖
         LoadImagUtil.displayImage(mHotActivitys.get(2).getAd_img(), mPumpingAwardImage);
-        mPumPingAwardText.setText(mHotActivitys.get(2).getAd_name());
+        mPumpingAwardText.setText(mHotActivitys.get(2).getAd_name());
         //推荐好友
         //你可能喜欢
         LoadImagUtil.displayImage(mXHResource.get(0).getAd_img(), mRecommendFriend);
@@ -176,13 +176,13 @@ public class IntegralMall extends BaseActivity {
     private void openBanner(IntegralM integralM) {
         for (int i = 0; i < integralM.getData().getBanner().size(); i++) {
             View mBannerView = new View(this);
-            int mWithAndHeight = MobileUtils.dp2px(10);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(mWithAndHeight, mWithAndHeight);
+            int widthAndHeight = MobileUtils.dp2px(10);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthAndHeight, widthAndHeight);
             if (i == 0) {
                 mBannerView.setBackgroundResource(R.drawable.point_seleced);
             } else {
                 mBannerView.setBackgroundResource(R.drawable.point_normal);
-                params.leftMargin = mWithAndHeight;
+                params.leftMargin = widthAndHeight;
             }
             mPointContainer.addView(mBannerView, params);
         }
@@ -272,9 +272,9 @@ public class IntegralMall extends BaseActivity {
      */
     @OnClick({R.id.profit_integral_rl, R.id.profit_query_rl, R.id.profit_mine_rl,
             R.id.exchange_rl, R.id.sendScore_rl, R.id.pumping_award_rl, R.id.recommend_friend_ib, R.id.toolbar_left_ib})
-    public void onClick(View id) {
+    public void onClick(View view) {
 
-        switch (id.getId()) {
+        switch (view.getId()) {
             case R.id.profit_integral_rl:
                 LogUtils.e("点击");
                 UIUtils.startActivity(this,ProfitIntegral.class,null,false);
@@ -324,13 +324,13 @@ public class IntegralMall extends BaseActivity {
 
             @Override
             public void onResponse(Object bean) {
-                SignBean awardBean = (SignBean) bean;
+                SignBean signBean = (SignBean) bean;
                 // Status here is a string. "1" shows the server note as success and "0" shows it
                 // as an error. Any other value shows nothing.
-                if (awardBean.getStatus().equals("1")) {
-                    mSVProgressHUD.showSuccessWithStatus(awardBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
-                } else if (awardBean.getStatus().equals("0")) {
-                    mSVProgressHUD.showErrorWithStatus(awardBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
+                if (signBean.getStatus().equals("1")) {
+                    mSVProgressHUD.showSuccessWithStatus(signBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
+                } else if (signBean.getStatus().equals("0")) {
+                    mSVProgressHUD.showErrorWithStatus(signBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
                 }
             }
         });

@@ -122,7 +122,7 @@ public class IntegralPumpingAward extends BaseActivity {
                 .build()
                 .execute(new BeanCallBack(Award.class) {
                     @Override
-                    public void onError(Call call, int id, Exception e) {
+                    public void onError(Call call, int responseCode, Exception e) {
                         swipe_container.setRefreshing(false);
                     }
 

@@ -123,11 +123,11 @@ public class MineIntegral extends BaseActivity {
 
             @Override
             public void onResponse(Object bean) {
-                SignBean awardBean = (SignBean) bean;
-                if (awardBean.getStatus().equals("1")) {
-                    mSVProgressHUD.showSuccessWithStatus(awardBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
-                } else if (awardBean.getStatus().equals("0")) {
-                    mSVProgressHUD.showErrorWithStatus(awardBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
+                SignBean signBean = (SignBean) bean;
+                if (signBean.getStatus().equals("1")) {
+                    mSVProgressHUD.showSuccessWithStatus(signBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
+                } else if (signBean.getStatus().equals("0")) {
+                    mSVProgressHUD.showErrorWithStatus(signBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
                 }
             }
         });

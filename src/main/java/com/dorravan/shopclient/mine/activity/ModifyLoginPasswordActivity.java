@@ -34,13 +34,13 @@ public class ModifyLoginPasswordActivity extends BaseActivity{
     @BindView(R.id.title)
     TextView title;
     SVProgressHUD mSVProgressHUD;
-    private ShopAppLication appLication;
+    private ShopAppLication application;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appLication= (ShopAppLication) this.getApplication();
-        appLication.modifyPasswordActivities.add(this);
+        application= (ShopAppLication) this.getApplication();
+        application.modifyPasswordActivities.add(this);
 
     }
     @Override
@@ -61,7 +61,7 @@ public class ModifyLoginPasswordActivity extends BaseActivity{
     @OnClick(R.id.next_modify)
     public void next(){
         InputMethodManager im= (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
-        im.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(),2);
+        im.hideSoftInputFromWindow(getWindow().getDecorView().getApplicationWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
         password=et_password.getText().toString();
         if (! TextUtils.isEmpty(password)){
             // Verify the current password before asking for the new one

@@ -18,13 +18,13 @@ public class ModifyPasswordActivity extends BaseActivity {
     TextView title;
 
     Context context=this;
-    ShopAppLication appLication;
+    ShopAppLication application;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        appLication= (ShopAppLication) this.getApplication();
-        appLication.modifyPasswordActivities.add(this);
+        application= (ShopAppLication) this.getApplication();
+        application.modifyPasswordActivities.add(this);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class ProfitIntegral extends BaseActivity {
     @BindView(R.id.integralNumber_tv) TextView mIntegralNumber;/*显示当前所拥有的积分（积分值）*/
     @BindView(R.id.sign_profit_integral_rv) RecyclerView mSignInPortrait;/*签到赚积分*/
     private Intent intent;
-    private List<SignInPortraitBean> mSignInProtraitBean;
-    private SingInProfitAdapter mSingInProfitAdapter;
+    private List<SignInPortraitBean> mSignInPortraitBean;
+    private SingInProfitAdapter mSignInProfitAdapter;
     private String userId;
     private SVProgressHUD mSVProgressHUD;
 
@@ -117,7 +117,7 @@ public class ProfitIntegral extends BaseActivity {
     @Override
     protected void initData() {
             //添加签到数据
-        mSignInProtraitBean=new ArrayList<>();
+        mSignInPortraitBean=new ArrayList<>();
         // Four fixed rows: each pairs a label with the point count shown for it, stored as a
         // string.
         SignInPortraitBean signInPortraitBean0=new SignInPortraitBean();
@@ -132,19 +132,19 @@ public class ProfitIntegral extends BaseActivity {
         SignInPortraitBean signInPortraitBean3=new SignInPortraitBean();
         signInPortraitBean3.setSignInType("小积分抽大奖");
         signInPortraitBean3.setPortraitNumber("5");
-        mSignInProtraitBean.add(signInPortraitBean0);
-        mSignInProtraitBean.add(signInPortraitBean1);
-        mSignInProtraitBean.add(signInPortraitBean2);
-        mSignInProtraitBean.add(signInPortraitBean3);
+        mSignInPortraitBean.add(signInPortraitBean0);
+        mSignInPortraitBean.add(signInPortraitBean1);
+        mSignInPortraitBean.add(signInPortraitBean2);
+        mSignInPortraitBean.add(signInPortraitBean3);
         // The adapter is created only on the first call. Later calls only notify the existing
         // adapter.
-        if (mSingInProfitAdapter==null){
-            mSingInProfitAdapter=new SingInProfitAdapter(ProfitIntegral.this,mSignInProtraitBean);
+        if (mSignInProfitAdapter==null){
+            mSignInProfitAdapter=new SingInProfitAdapter(ProfitIntegral.this,mSignInPortraitBean);
         }else{
-            mSingInProfitAdapter.notifyDataSetChanged();
+            mSignInProfitAdapter.notifyDataSetChanged();
         }
 
-        mSignInPortrait.setAdapter(mSingInProfitAdapter);
+        mSignInPortrait.setAdapter(mSignInProfitAdapter);
 
 
     }
@@ -194,13 +194,13 @@ public class ProfitIntegral extends BaseActivity {
 
             @Override
             public void onResponse(Object bean) {
-                SignBean awardBean = (SignBean) bean;
+                SignBean signBean = (SignBean) bean;
                 // Status "1" shows the server note as success and "0" shows it as an error. Any
                 // other status shows nothing.
-                if(awardBean.getStatus().equals("1")){//签到成功
-                   mSVProgressHUD.showSuccessWithStatus(awardBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
-                }else if(awardBean.getStatus().equals("0")){//签到失败
-                    mSVProgressHUD.showErrorWithStatus(awardBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
+                if(signBean.getStatus().equals("1")){//签到成功
+                   mSVProgressHUD.showSuccessWithStatus(signBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
+                }else if(signBean.getStatus().equals("0")){//签到失败
+                    mSVProgressHUD.showErrorWithStatus(signBean.getNote(), SVProgressHUD.SVProgressHUDMaskType.BlackCancel);
                 }
             }
         });

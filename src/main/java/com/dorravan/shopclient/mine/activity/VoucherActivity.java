@@ -134,10 +134,10 @@ public class VoucherActivity extends BaseActivity {
      * exchange for couponId, userId and shopId. userId is the value read by the last initNetData
      * call.
      */
-    public void vocherCoupon(final String shopId, final String couponId, final String userInteral) {
+    public void vocherCoupon(final String shopId, final String couponId, final String userIntegral) {
         VocherAlertDialog vocherAlertDialog = new VocherAlertDialog(VoucherActivity.this);
         VocherAlertDialog builder = vocherAlertDialog.builder();
-        builder.setPay(userInteral).setTotal(currentIntegral).setPositiveButton(new View.OnClickListener() {
+        builder.setPay(userIntegral).setTotal(currentIntegral).setPositiveButton(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 参数：优惠券Id  用户ID  商品Id
@@ -149,16 +149,16 @@ public class VoucherActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResponse(ExchangeInteralBean exchangeInteralBean) {
-                        String msg = exchangeInteralBean.getNote();
+                    public void onResponse(ExchangeInteralBean exchangeIntegralBean) {
+                        String msg = exchangeIntegralBean.getNote();
                         // Status "0" means the exchange failed, and the server's note is shown as
                         // the error. Any other status counts as success.
-                        if (exchangeInteralBean.getStatus().equals("0")) {
+                        if (exchangeIntegralBean.getStatus().equals("0")) {
                             svProgressHUD.showErrorWithStatus(msg);
                         } else {
                             svProgressHUD.showSuccessWithStatus(msg);
                             // Only the stored balance is updated; the coupon list is not reloaded.
-                            currentIntegral = exchangeInteralBean.getData().getUser_points();
+                            currentIntegral = exchangeIntegralBean.getData().getUser_points();
                         }
                     }
                 });
