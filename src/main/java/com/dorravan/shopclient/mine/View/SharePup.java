@@ -78,7 +78,7 @@ public class SharePup extends BasePopubWindow implements AdapterView.OnItemClick
     }
 
     @Override
-    public View getPopubView() {
+    public View getPopupView() {
         popupView = LayoutInflater.from(mContext).inflate(R.layout.popupwindow_bottom, null);
         blank = (RelativeLayout) popupView.findViewById(R.id.rl_blank);
         blank.setOnClickListener(new View.OnClickListener() {

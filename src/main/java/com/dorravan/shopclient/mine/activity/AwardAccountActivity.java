@@ -188,9 +188,9 @@ public class AwardAccountActivity extends BaseActivity {
                 getFragmentManager().beginTransaction()
                         .replace(R.id.listDetail_fragment, mAwardAccountFragment)
                         .commit();
-                // commit() runs later, so serMonth runs before the replace has taken effect. The
+                // commit() runs later, so setMonth runs before the replace has taken effect. The
                 // position indexes the list captured by this listener.
-                mAwardAccountFragment.serMonth(awardMonthList.get(position).getMonth());
+                mAwardAccountFragment.setMonth(awardMonthList.get(position).getMonth());
             }
 
             @Override

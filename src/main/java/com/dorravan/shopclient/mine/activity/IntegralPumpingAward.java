@@ -98,7 +98,7 @@ public class IntegralPumpingAward extends BaseActivity {
             public void onItemClick(RecyclerView.ViewHolder vh) {
                 int position = vh.getPosition();// 获得选中的item
                 Intent intent = new Intent(IntegralPumpingAward.this, IntegrateDetailActivity.class);
-                intent.putExtra("integralnum", awardList.get(position).getInteagral());
+                intent.putExtra("integralnum", awardList.get(position).getIntegral());
                 // The title is sent under "integraltotalnum", and the detail screen shows it in
                 // tv_integral_totalnum.
                 intent.putExtra("integraltotalnum", awardList.get(position).getTitle());

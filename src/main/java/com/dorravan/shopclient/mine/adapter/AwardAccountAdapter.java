@@ -43,15 +43,14 @@ public class AwardAccountAdapter extends RecyclerView.Adapter<AwardAccountAdapte
         // Inflated with a null parent, so the layout_* attributes on the item layout's root are
         // not applied.
         View view = LayoutInflater.from(context).inflate(R.layout.item_awarddetails, null);
-        AwardAccountHolder awardAccountHolder = new AwardAccountHolder(view);
-        return awardAccountHolder;
+        return new AwardAccountHolder(view);
     }
 
     @Override
     public void onBindViewHolder(AwardAccountHolder holder, int position) {
         holder.awardName.setText(mAwardAccounts.get(position).getRemark());
         holder.awardTime.setText(mAwardAccounts.get(position).getCtime());
-        holder.awardpoints.setText(mAwardAccounts.get(position).getPay_points());
+        holder.awardPoints.setText(mAwardAccounts.get(position).getPay_points());
     }
 
     public void setText(){
@@ -61,20 +60,19 @@ public class AwardAccountAdapter extends RecyclerView.Adapter<AwardAccountAdapte
     @Override
     public int getItemCount() {
         // Throws on a null list, so both the constructor and setData need a non-null list.
-        int size = mAwardAccounts.size();
-        return size;
+        return mAwardAccounts.size();
     }
 
 
     public class AwardAccountHolder extends RecyclerView.ViewHolder {
 
-        private final TextView awardName, awardTime, awardpoints;
+        private final TextView awardName, awardTime, awardPoints;
 
         public AwardAccountHolder(View itemView) {
             super(itemView);
             awardName = (TextView) itemView.findViewById(R.id.tv_award_name);
             awardTime = (TextView) itemView.findViewById(R.id.tv_award_time);
-            awardpoints = (TextView) itemView.findViewById(R.id.tv_award_points);
+            awardPoints = (TextView) itemView.findViewById(R.id.tv_award_points);
         }
     }
 }

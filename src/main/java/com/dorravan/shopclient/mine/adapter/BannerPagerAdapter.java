@@ -47,8 +47,8 @@ public class BannerPagerAdapter extends PagerAdapter {
             mBannerItem = null;
         } else {
             // Example: with 3 images, position 7 gives 7 % 3 = 1, the second image.
-            int mposition = position % mBannerImage.size();//按图片数量取余，循环显示
-            LoadImagUtil.displayImage(mBannerImage.get(mposition).getAd_img(),mImageView);
+            int imagePosition = position % mBannerImage.size();//按图片数量取余，循环显示
+            LoadImagUtil.displayImage(mBannerImage.get(imagePosition).getAd_img(),mImageView);
             container.addView(mBannerItem);//给ViewPager添加具体的View对象
         }
         return mBannerItem;

@@ -23,7 +23,7 @@ public class GalleryAdapter extends BaseAdapter {
     /**
      * Starts at 0, so the first item counts as selected until setSelectPosition is called.
      */
-    private int mSelectPostion;
+    private int mSelectPosition;
 
 
     public GalleryAdapter(Context context, List<Bitmap> galleryBean) {
@@ -63,7 +63,7 @@ public class GalleryAdapter extends BaseAdapter {
 
         mViewHolder.mGallery_bitmap.setImageBitmap(mGalleryBean.get(position));
 
-        if (mSelectPostion == position) {
+        if (mSelectPosition == position) {
             //选中项放大20%
 
             Matrix matrix = new Matrix();
@@ -94,8 +94,8 @@ public class GalleryAdapter extends BaseAdapter {
 
     public void setSelectPosition(int selectPosition) {
         // Redraws only when the selection actually changes.
-        if (selectPosition != mSelectPostion) {
-            mSelectPostion = selectPosition;
+        if (selectPosition != mSelectPosition) {
+            mSelectPosition = selectPosition;
             notifyDataSetChanged();
         }
 

@@ -38,9 +38,8 @@ public class IntegralPumpingAwardAdapter extends RecyclerView.Adapter<IntegralPu
     public IntegralPumpingAwardHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so the layout_* attributes on the item layout's root are
         // ignored.
-        View inflate = View.inflate(context, R.layout.item_integral_pumping_award, null);
-        IntegralPumpingAwardHolder integralPumpingAwardHolder = new IntegralPumpingAwardHolder(inflate);
-        return integralPumpingAwardHolder;
+        View view = View.inflate(context, R.layout.item_integral_pumping_award, null);
+        return new IntegralPumpingAwardHolder(view);
     }
 
     @Override
@@ -49,7 +48,7 @@ public class IntegralPumpingAwardAdapter extends RecyclerView.Adapter<IntegralPu
         holder.mIntegralAwardNumber.setText(awardList.get(position).getTitle());
         holder.mMarketPrice.setText(awardList.get(position).getMoney());
         LoadImagUtil.displayImage(awardList.get(position).getImg_url(),holder.mPumpingImage);
-        holder.mIntegralNumber.setText(awardList.get(position).getInteagral());
+        holder.mIntegralNumber.setText(awardList.get(position).getIntegral());
     }
 
     @Override

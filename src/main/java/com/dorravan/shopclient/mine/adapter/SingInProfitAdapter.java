@@ -22,47 +22,46 @@ public class SingInProfitAdapter extends RecyclerView.Adapter<SingInProfitAdapte
      * the adapter is notified.
      */
     private Context context;
-    private List<SignInPortraitBean> mSingInProfit;
+    private List<SignInPortraitBean> mSignInProfit;
 
-    public SingInProfitAdapter(Context context, List<SignInPortraitBean> mSingInProfit) {
+    public SingInProfitAdapter(Context context, List<SignInPortraitBean> mSignInProfit) {
         this.context = context;
-        this.mSingInProfit = mSingInProfit;
+        this.mSignInProfit = mSignInProfit;
     }
 
     @Override
     public ProfitIntegerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent view, so each call creates a fresh item view for the holder
         // below.
-        View mSingInView = LayoutInflater.from(context).inflate(R.layout.item_signin_portrait, null);
-        ProfitIntegerHolder profitIntegerHolder = new ProfitIntegerHolder(mSingInView);
-        return profitIntegerHolder;
+        View mSignInView = LayoutInflater.from(context).inflate(R.layout.item_signin_portrait, null);
+        return new ProfitIntegerHolder(mSignInView);
     }
 
     @Override
     public void onBindViewHolder(ProfitIntegerHolder holder, int position) {
         // Both values are Strings, so setText shows them as text rather than treating them as
         // resource ids.
-        holder.mSignInVeryday.setText(mSingInProfit.get(position).getSignInType());
-        holder.mSendNumber.setText(mSingInProfit.get(position).getPortraitNumber());
+        holder.mSignInEveryday.setText(mSignInProfit.get(position).getSignInType());
+        holder.mSendNumber.setText(mSignInProfit.get(position).getPortraitNumber());
     }
 
     @Override
     public int getItemCount() {
         // Assumes a non-null list; a null list would throw here.
-        return mSingInProfit.size();
+        return mSignInProfit.size();
     }
 
     /**
      * Caches the row's views so binding skips findViewById.
      */
     class ProfitIntegerHolder extends RecyclerView.ViewHolder {
-        private final TextView mSignInVeryday;
+        private final TextView mSignInEveryday;
         private final TextView mSendNumber;
         private final ImageView mProfit;
 
         public ProfitIntegerHolder(View itemView) {
             super(itemView);
-            mSignInVeryday = ((TextView) itemView.findViewById(R.id.sign_in_tv));
+            mSignInEveryday = ((TextView) itemView.findViewById(R.id.sign_in_tv));
             mSendNumber = ((TextView) itemView.findViewById(R.id.number_tv));
             mProfit = ((ImageView) itemView.findViewById(R.id.profit_iv));
         }

@@ -40,8 +40,7 @@ public class VocherAdaper extends RecyclerView.Adapter<VocherAdaper.VocherHolder
     public VocherHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated against the parent with attachToRoot false, so the RecyclerView attaches the
         // row itself.
-        VocherHolder vocherHolder = new VocherHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vocher, parent, false));
-        return vocherHolder;
+        return new VocherHolder(LayoutInflater.from(mContext).inflate(R.layout.item_vocher, parent, false));
     }
 
     @Override
@@ -53,20 +52,20 @@ public class VocherAdaper extends RecyclerView.Adapter<VocherAdaper.VocherHolder
             LoadImagUtil.displayImage(vocherbean.getActivity_img(), holder.vocherIcon);
             holder.vocherName.setText(vocherbean.getName());
             // Both amounts get a fixed prefix, e.g. pay 100 and off 10 show "满100" and "减10".
-            holder.orginFullMoney.setText("满"+vocherbean.getPay_amount());
-            holder.orginMoney.setText("减"+vocherbean.getOff_amount());
-            holder.orginItegral.setText(vocherbean.getUse_integral());
+            holder.originFullMoney.setText("满"+vocherbean.getPay_amount());
+            holder.originMoney.setText("减"+vocherbean.getOff_amount());
+            holder.originIntegral.setText(vocherbean.getUse_integral());
             // Values are copied into finals at bind time, and every bind sets a new listener, so a
             // recycled row redeems the coupon it currently shows.
             final String shopId = vocherbean.getShop_id();
             final String couponId = vocherbean.getId();
-            final String userInteral = vocherbean.getUse_integral();
+            final String userIntegral = vocherbean.getUse_integral();
             // The click casts mContext to VoucherActivity, so this adapter must be created with
             // that activity as context.
             holder.exchange.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((VoucherActivity) mContext).vocherCoupon(shopId, couponId, userInteral);
+                    ((VoucherActivity) mContext).vocherCoupon(shopId, couponId, userIntegral);
                 }
             });
         }
@@ -81,19 +80,19 @@ public class VocherAdaper extends RecyclerView.Adapter<VocherAdaper.VocherHolder
     class VocherHolder extends RecyclerView.ViewHolder {
         private ImageView vocherIcon;
         private TextView vocherName;
-        private TextView orginMoney;
-        private TextView orginItegral;
+        private TextView originMoney;
+        private TextView originIntegral;
         private TextView exchange;
-        private TextView orginFullMoney;
+        private TextView originFullMoney;
 
         public VocherHolder(View itemView) {
             super(itemView);
             vocherIcon = ((ImageView) itemView.findViewById(R.id.iv_vocher_icon));
             vocherName = ((TextView) itemView.findViewById(R.id.tv_vocher_name));
-            orginMoney = ((TextView) itemView.findViewById(R.id.tv_vocher_orginmoney));
-            orginItegral = ((TextView) itemView.findViewById(R.id.tv_integral));
+            originMoney = ((TextView) itemView.findViewById(R.id.tv_vocher_orginmoney));
+            originIntegral = ((TextView) itemView.findViewById(R.id.tv_integral));
             exchange = ((TextView) itemView.findViewById(R.id.tv_integral_exchange));
-            orginFullMoney = ((TextView) itemView.findViewById(R.id.tv_orginmoney_title));
+            originFullMoney = ((TextView) itemView.findViewById(R.id.tv_orginmoney_title));
 
         }
     }

@@ -39,7 +39,7 @@ public class Award {
             return title;
         }
 
-        public String getInteagral() {
+        public String getIntegral() {
             return inteagral;
         }
 

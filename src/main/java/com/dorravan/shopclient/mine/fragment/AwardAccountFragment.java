@@ -34,7 +34,7 @@ public class AwardAccountFragment extends Fragment {
 
     @BindView(R.id.listDetail_recyclerView)
     RecyclerView mListDetail;
-    private AwardAccountAdapter awardAccounAdapter;
+    private AwardAccountAdapter awardAccountAdapter;
     /**
      * Starts empty so the adapter can be built before any data arrives.
      */
@@ -56,15 +56,15 @@ public class AwardAccountFragment extends Fragment {
     }
 
     private void initAdapter() {
-        awardAccounAdapter = new AwardAccountAdapter(getActivity(), awardAccounts);
+        awardAccountAdapter = new AwardAccountAdapter(getActivity(), awardAccounts);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mListDetail.setLayoutManager(linearLayoutManager);
-        mListDetail.setAdapter(awardAccounAdapter);
+        mListDetail.setAdapter(awardAccountAdapter);
     }
 
     // Loads the daily award records of the given month and shows them in the list
-    public void serMonth(String month){
-        // Call only after onActivityCreated, because the response handler uses awardAccounAdapter,
+    public void setMonth(String month){
+        // Call only after onActivityCreated, because the response handler uses awardAccountAdapter,
         // which is null until then.
         String userId = SharePrefrenceUnion.getUserId();
         HttpUtils.get()
@@ -79,11 +79,11 @@ public class AwardAccountFragment extends Fragment {
 
                     @Override
                     public void onResponse(Object bean) {
-                        AwardAccount awardMonthBeans = (AwardAccount) bean;
+                        AwardAccount awardAccount = (AwardAccount) bean;
                         // Reassigning this field does not change the list the adapter already
                         // holds, so the new list is passed on through setData.
-                        awardAccounts = awardMonthBeans.getData().getDay_data();
-                        awardAccounAdapter.setData(awardAccounts);
+                        awardAccounts = awardAccount.getData().getDay_data();
+                        awardAccountAdapter.setData(awardAccounts);
                     }
                 });
     }

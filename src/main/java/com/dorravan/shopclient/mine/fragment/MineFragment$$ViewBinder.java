@@ -34,13 +34,13 @@ public class MineFragment$$ViewBinder<T extends com.dorravan.shopclient.mine.fra
         target.base_linearLayout();
       }
     });
-    view = finder.findRequiredView(source, R.id.ll_sponsormarket, "field 'sponsormarketLinearLayout' and method 'acount_linearLayout'");
+    view = finder.findRequiredView(source, R.id.ll_sponsormarket, "field 'sponsormarketLinearLayout' and method 'sponsormarket_linearLayout'");
     target.sponsormarketLinearLayout = finder.castView(view, R.id.ll_sponsormarket, "field 'sponsormarketLinearLayout'");
     unbinder.sponsormarketView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.acount_linearLayout();
+        target.sponsormarket_linearLayout();
       }
     });
     view = finder.findRequiredView(source, R.id.ll_sponsor, "field 'sponsorLinearLayout' and method 'sponsor_linearLayout'");

@@ -130,10 +130,10 @@ public class MineFragment extends BaseFragment {
                 .build()
                 .execute(new BeanCallBack(UserInfo.class) {
                     @Override
-                    public void onError(Call call, int from, Exception e) {
+                    public void onError(Call call, int responseCode, Exception e) {
                         mSVProgressHUD.dismiss();
                         // The overlay is passed in so the error text is shown through it.
-                        ShowErrorMessage.showErrorMessage(from, mSVProgressHUD);
+                        ShowErrorMessage.showErrorMessage(responseCode, mSVProgressHUD);
                     }
 
                     @Override
@@ -331,7 +331,7 @@ public class MineFragment extends BaseFragment {
     }
 
     @OnClick(R.id.ll_sponsormarket)
-    public void acount_linearLayout() {
+    public void sponsormarket_linearLayout() {
         if(SharePrefrenceUnion.getThirdLoginState("thiredLogin")) {
             if (SharePrefrenceUnion.bindPhoneState()) {
                 goIntegralMall();
@@ -396,9 +396,9 @@ public class MineFragment extends BaseFragment {
     public void customTel(){
         // The label must contain a '0'; with none, indexOf returns -1 and substring throws.
         // Example: "Tel: 0123" gives "0123".
-        String string = tv_tel.getText().toString();
+        String label = tv_tel.getText().toString();
         // the number shown starts at the first '0' of the label text
-        final String phone =string.substring(string.indexOf("0"));
+        final String phone =label.substring(label.indexOf("0"));
         if(!TextUtils.isEmpty(phone))
             new AlertDialog(getContext()).builder()
                 .setMsg(phone)

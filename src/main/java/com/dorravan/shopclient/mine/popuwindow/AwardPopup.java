@@ -51,7 +51,7 @@ public class AwardPopup extends BasePopubWindow {
 	}
 
 	@Override
-	public View getPopubView() {
+	public View getPopupView() {
 		// Inflates a fresh view on each call and replaces popupView, which the other getters read.
 		popupView = LayoutInflater.from(mContext).inflate(
 				R.layout.popuwindow_award, null);
@@ -80,15 +80,14 @@ public class AwardPopup extends BasePopubWindow {
 		// request is sent.
 		if (((IntegrateDetailActivity) mContext).integralId == null)
 			return;
-		final String intergrateId = ((IntegrateDetailActivity) mContext).integralId;
+		final String integralId = ((IntegrateDetailActivity) mContext).integralId;
 		final String userId = SharePrefrenceUnion.getUserId();
-		final String count = this.count;
 		HttpUtils.setLoadDiskCache(false);
 		HttpUtils
 				.get()
 				.url(ConnectConstants.awardResultUrl())
 				.params(
-						ParamsMapUtils.getAwardInfo(intergrateId, userId,
+						ParamsMapUtils.getAwardInfo(integralId, userId,
 								AwardPopup.this.count))
 				.build().execute(new BeanCallBack(AwardBeanBeans.class) {
 					

@@ -6,7 +6,7 @@ import android.view.View;
  * Supplies the popup's content view and the view that gets animated.
  */
 public interface BasePopub {
-	public View getPopubView();
+	public View getPopupView();
 
 	public View getAnimaView();
 }

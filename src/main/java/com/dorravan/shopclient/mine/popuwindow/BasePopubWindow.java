@@ -10,7 +10,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.PopupWindow;
 
 /**
- * A popup over the whole screen. The subclass's view comes from getPopubView(), which runs before
+ * A popup over the whole screen. The subclass's view comes from getPopupView(), which runs before
  * the subclass's own constructor body; a tap on getClickToDismissView() closes it.
  */
 public abstract class BasePopubWindow extends PopupWindow implements BasePopub {
@@ -20,7 +20,7 @@ public abstract class BasePopubWindow extends PopupWindow implements BasePopub {
     public BasePopubWindow(Activity context) {
         super(context);
         mContext = context;
-        setContentView(getPopubView());
+        setContentView(getPopupView());
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);

@@ -35,7 +35,7 @@ public class SlideFromBottomPopup extends BasePopubWindow {
     }
 
     @Override
-    public View getPopubView() {
+    public View getPopupView() {
         popupView = LayoutInflater.from(mContext).inflate(R.layout.popup_slide_from_bottom, null);
         return popupView;
     }

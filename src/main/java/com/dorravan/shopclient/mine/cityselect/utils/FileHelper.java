@@ -21,16 +21,16 @@ public class FileHelper {
      */
     public static boolean writeToFile(String path, String content) {
         ByteArrayInputStream is = null;
-        FileUtil Fileutil = new FileUtil();
+        FileUtil fileUtil = new FileUtil();
         boolean ret = false;
         try {
             is = new ByteArrayInputStream(content.getBytes("UTF-8"));
             // path is appended as is to the app SD root, so it must carry any needed separator.
-            ret = Fileutil.writeToFileFromInputStream(Fileutil.getAppSdAbsolutePath()
+            ret = fileUtil.writeToFileFromInputStream(fileUtil.getAppSdAbsolutePath()
                     + path, is);
         } catch (Exception e) {
             // A failed write removes the possibly partial file and reports false.
-            Fileutil.delFile(new File(Fileutil.getAppSdAbsolutePath() + path));
+            fileUtil.delFile(new File(fileUtil.getAppSdAbsolutePath() + path));
             ret = false;
             e.printStackTrace();
         } finally {
@@ -39,7 +39,7 @@ public class FileHelper {
             } catch (IOException e) {
                 // A failed close also counts as a failed write and removes the file.
                 ret = false;
-                Fileutil.delFile(new File(Fileutil.getAppSdAbsolutePath()
+                fileUtil.delFile(new File(fileUtil.getAppSdAbsolutePath()
                         + path));
                 e.printStackTrace();
             }
@@ -51,15 +51,15 @@ public class FileHelper {
      * 读文件功能
      */
     public static String readFromFile(String path) {
-        FileUtil Fileutil;
+        FileUtil fileUtil;
         // Stays "" when reading fails, so a failed read looks like an empty file.
         String result = "";
         InputStream in = null;
         ByteArrayOutputStream out = null;
         try {
-            Fileutil = new FileUtil();
-            Log.e("url",Fileutil.getAppSdAbsolutePath()+path);
-            in = Fileutil.readFile(Fileutil.getAppSdAbsolutePath()
+            fileUtil = new FileUtil();
+            Log.e("url",fileUtil.getAppSdAbsolutePath()+path);
+            in = fileUtil.readFile(fileUtil.getAppSdAbsolutePath()
                     + path);
             out = new ByteArrayOutputStream();
 
