@@ -115,7 +115,7 @@ public class ShopServer {
     /** A request's params, from the query and the body, and its uploaded files. */
     static class Req {
         final String host, path;
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
 
@@ -125,7 +125,7 @@ public class ShopServer {
         }
 
         String get(String key) {
-            return p.get(key);
+            return params.get(key);
         }
     }
 
@@ -134,13 +134,13 @@ public class ShopServer {
             String host = ex.getRequestHeaders().getFirst("Host");
             host = host == null ? "" : host.replaceFirst(":\\d+$", "");
             Req req = new Req(host, ex.getRequestURI().getPath());
-            parseForm(ex.getRequestURI().getRawQuery(), req.p);
+            parseForm(ex.getRequestURI().getRawQuery(), req.params);
             byte[] body = readAll(ex.getRequestBody());
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("multipart/form-data")) {
                 parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), req);
             } else if (body.length > 0) {
-                parseForm(new String(body, StandardCharsets.UTF_8), req.p);
+                parseForm(new String(body, StandardCharsets.UTF_8), req.params);
             }
             byte[] out;
             String contentType = "application/json; charset=utf-8";
@@ -205,7 +205,7 @@ public class ShopServer {
                 req.files.put(name, value.getBytes(StandardCharsets.ISO_8859_1));
                 req.fileNames.put(name, fileName);
             } else {
-                req.p.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                req.params.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }
@@ -627,7 +627,7 @@ public class ShopServer {
                 } catch (RuntimeException e) {
                     return reply("2", "金额不正确", null);
                 }
-                Map<String, String> order = new HashMap<>(q.p);
+                Map<String, String> order = new HashMap<>(q.params);
                 order.put("pay", path.endsWith("_info") ? "alipay" : "wechat");
                 orders.add(order);
                 if (path.endsWith("_info")) return ok("下单成功", null);
